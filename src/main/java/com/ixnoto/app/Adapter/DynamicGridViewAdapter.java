@@ -1,0 +1,4 @@
+package com.ixnoto.app.Adapter;
+
+public class DynamicGridViewAdapter {
+}

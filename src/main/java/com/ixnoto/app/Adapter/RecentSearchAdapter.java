@@ -1,0 +1,68 @@
+package com.ixnoto.app.Adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixnoto.app.Listener.RecentSearchClickListener;
+import com.ixnoto.app.R;
+import com.ixnoto.app.model.RecentSearchListModel;
+
+import java.util.List;
+
+public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchAdapter.StaticVH> implements View.OnClickListener {
+    List<RecentSearchListModel> statisticList;
+    Context context;
+    RecentSearchClickListener listener;
+
+    public void setListener(RecentSearchClickListener listener) {
+        this.listener = listener;
+    }
+
+    public RecentSearchAdapter(Context context, List<RecentSearchListModel> quickLinkModels) {
+        this.context = context;
+        this.statisticList = quickLinkModels;
+    }
+
+    @Override
+    public StaticVH onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.recent_search_item_row, parent, false);
+
+        return new StaticVH(view);
+    }
+
+    @Override
+    public void onBindViewHolder(StaticVH holder, int position) {
+        RecentSearchListModel quickLinkModel = statisticList.get(position);
+        holder.labelTV.setTag(quickLinkModel);
+        holder.labelTV.setText(quickLinkModel.getQuery());
+        holder.labelTV.setOnClickListener(this);
+    }
+
+    @Override
+    public int getItemCount() {
+        return statisticList.size();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.recent_search_text:
+                listener.onRecentSearch(view, (RecentSearchListModel) view.getTag());
+                break;
+        }
+    }
+
+    public static class StaticVH extends RecyclerView.ViewHolder {
+        TextView labelTV;
+
+        public StaticVH(View itemView) {
+            super(itemView);
+            labelTV = (TextView) itemView.findViewById(R.id.recent_search_text);
+        }
+    }
+}
