@@ -424,6 +424,9 @@ public class ChatActivity extends BaseActivity{
 
         PusherOptions options = new PusherOptions();
         options.setCluster("ap2");
+        if (System.getProperty("ixnoto.pusherHost") != null) {
+            options.setHost(System.getProperty("ixnoto.pusherHost")).setWsPort(Integer.getInteger("ixnoto.pusherPort")).setEncrypted(false);
+        }
         Pusher pusher = new Pusher("YOUR_PUSHER_APP_KEY", options);
 
         String channel = channelName;

@@ -237,7 +237,7 @@ public class PoliticianApplication extends Application {
         builder.readTimeout(40, TimeUnit.SECONDS);
         builder.addInterceptor(interceptor);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.campaign-app.example/")
+                .baseUrl(System.getProperty("ixnoto.baseUrl", "https://api.campaign-app.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();

@@ -1,0 +1,4 @@
+package com.ixnoto.app.Listener;
+
+public interface MyPeopleListener {
+}

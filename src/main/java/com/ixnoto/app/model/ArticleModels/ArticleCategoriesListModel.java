@@ -1,0 +1,4 @@
+package com.ixnoto.app.model.ArticleModels;
+
+public class ArticleCategoriesListModel {
+}

@@ -1,0 +1,4 @@
+package com.ixnoto.app.model.ChatModels;
+
+public class MessageObject extends ChatMessageModel {
+}

@@ -1,0 +1,4 @@
+package com.ixnoto.app.model;
+
+public class JoinInitiativeModelActive {
+}

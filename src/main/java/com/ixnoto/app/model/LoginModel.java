@@ -1,0 +1,10 @@
+package com.ixnoto.app.model;
+
+public class LoginModel {
+
+    String access_token;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixnoto.app.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class RecentSearchListModel {
+
+    @SerializedName("query")
+    String query;
+
+    public String getQuery() {
+        return query;
+    }
+}

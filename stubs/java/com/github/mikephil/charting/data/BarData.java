@@ -1,0 +1,25 @@
+/* Stand-in for MPAndroidChart 3.0.x (not served): a chart renderer, not rebuilt; the data sets of a bar chart. */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.List;
+
+public class BarData {
+
+    private final List<IBarDataSet> dataSets;
+
+    public BarData(List<IBarDataSet> dataSets) {
+        this.dataSets = dataSets;
+    }
+
+    public List<IBarDataSet> getDataSets() {
+        return dataSets;
+    }
+
+    public void setValueTextSize(float size) {
+    }
+
+    public void setBarWidth(float width) {
+    }
+}
