@@ -1,0 +1,4 @@
+package com.ixnoto.app.Activity;
+
+public class SendVideoMessageActivity extends BaseActivity {
+}
