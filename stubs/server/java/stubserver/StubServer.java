@@ -137,6 +137,8 @@ public class StubServer {
         on("POST", "booth/voters", this::boothByName);
         on("GET", "assemblies", r -> ok("", table("assemblies")));
         on("GET", "sections/(\\d+)/items", this::sectionItems);
+        on("GET", "articles/(\\d+)", r -> ok("", article(r, get("articles", r.p(1), "Article"))));
+        on("POST", "articles/(\\d+)/reaction", this::react);
     }
 
     JsonElement register(Req r) throws Exception {
@@ -406,6 +408,42 @@ public class StubServer {
     JsonElement notFound(JsonObject request) {
         table("boothRequests").add(request);
         throw new Fail(404, "No voter matches these details yet; we shall notify you");
+    }
+
+    /** An article with its likes and dislikes counted and the signed-in user's own reaction (1, -1 or 0). */
+    JsonObject article(Req r, JsonObject a) {
+        JsonObject o = a.deepCopy(), u = userOrNull(r);
+        int likes = 0, dislikes = 0;
+        for (JsonElement e : table("reactions")) {
+            JsonObject x = e.getAsJsonObject();
+            if (num(x, "articleId") != num(a, "id")) continue;
+            int reaction = x.get("reaction").getAsInt();
+            if (reaction == 1) likes++;
+            if (reaction == -1) dislikes++;
+            if (u != null && num(x, "userId") == num(u, "id")) o.addProperty("userReaction", reaction);
+        }
+        o.addProperty("likes", likes);
+        o.addProperty("dislikes", dislikes);
+        return o;
+    }
+
+    JsonElement react(Req r) {
+        JsonObject a = get("articles", r.p(1), "Article"), u = user(r), row = null;
+        String value = r.form().getOrDefault("reaction", "").trim();
+        if (!value.matches("-?[01]")) throw new Fail(400, "reaction must be 1, -1 or 0");
+        int reaction = Integer.parseInt(value);
+        for (JsonElement e : table("reactions")) {
+            JsonObject x = e.getAsJsonObject();
+            if (num(x, "articleId") == num(a, "id") && num(x, "userId") == num(u, "id")) row = x;
+        }
+        if (row == null) {
+            row = new JsonObject();
+            row.add("articleId", a.get("id"));
+            row.add("userId", u.get("id"));
+            table("reactions").add(row);
+        }
+        row.addProperty("reaction", reaction);
+        return ok("Thank you for your response", article(r, a));
     }
 
     JsonElement sectionItems(Req r) {

@@ -1,5 +1,6 @@
 package com.ixnoto.app.EndPoints;
 
+import com.ixnoto.app.model.ArticleModels.ArticleModelResult;
 import com.ixnoto.app.model.BaseModel;
 import com.ixnoto.app.model.BaseRequest;
 import com.ixnoto.app.model.Booth.AssemblyModelResult;
@@ -143,4 +144,11 @@ public interface EndPointInterface {
 
     @GET("sections/{sectionId}/items")
     Call<LoadMoreDataModelResult> loadMoreData(@Path("sectionId") String sectionId, @Query("offset") String offset);
+
+    @GET("articles/{articleId}")
+    Call<ArticleModelResult> getArticle(@Path("articleId") String articleId);
+
+    @FormUrlEncoded
+    @POST("articles/{articleId}/reaction")
+    Call<ArticleModelResult> setArticleReaction(@Path("articleId") String articleId, @Field("reaction") int reaction);
 }
