@@ -137,8 +137,12 @@ public class StubServer {
         on("POST", "booth/voters", this::boothByName);
         on("GET", "assemblies", r -> ok("", table("assemblies")));
         on("GET", "sections/(\\d+)/items", this::sectionItems);
-        on("GET", "articles/(\\d+)", r -> ok("", article(r, get("articles", r.p(1), "Article"))));
+        on("GET", "articles/(\\d+)", r -> ok("", article(r, articleById(r.p(1)))));
         on("POST", "articles/(\\d+)/reaction", this::react);
+        on("GET", "search/suggestions", this::searchSuggestions);
+        on("GET", "search", this::search);
+        on("GET", "search/filter", this::filterSearch);
+        on("GET", "store-link", r -> table("playStore").get(0));
     }
 
     JsonElement register(Req r) throws Exception {
@@ -428,7 +432,7 @@ public class StubServer {
     }
 
     JsonElement react(Req r) {
-        JsonObject a = get("articles", r.p(1), "Article"), u = user(r), row = null;
+        JsonObject a = articleById(r.p(1)), u = user(r), row = null;
         String value = r.form().getOrDefault("reaction", "").trim();
         if (!value.matches("-?[01]")) throw new Fail(400, "reaction must be 1, -1 or 0");
         int reaction = Integer.parseInt(value);
@@ -703,5 +707,128 @@ public class StubServer {
             if (i > 0) m.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
         }
         return m;
+    }
+
+    /** The stored articles: the article pages' and the tab pages' ("tabArticles"). */
+    JsonObject articleById(String id) {
+        JsonArray all = new JsonArray();
+        all.addAll(table("articles"));
+        all.addAll(table("tabArticles"));
+        JsonObject a = find(all, "id", id);
+        if (a == null) throw new Fail(404, "Article " + id + " not found");
+        return a;
+    }
+
+    /** The stored articles, public videos and photo albums whose title or text holds the query, as typed results. */
+    JsonArray searchHits(Req r) {
+        String q = String.valueOf(r.query.get("q")).trim().toLowerCase();
+        if (!r.query.containsKey("q") || q.isEmpty()) throw new Fail(400, "q is required");
+        JsonArray rows = new JsonArray(), hits = new JsonArray();
+        rows.addAll(table("articles"));
+        rows.addAll(table("tabArticles"));
+        for (JsonElement e : rows) {
+            JsonObject a = e.getAsJsonObject(), o = hit(a, "SEARCH_RESULT_TYPE_ARTICLE", "Articles", str(a, "imageUrl"), str(a, "content"));
+            JsonArray categories = a.has("categories") ? a.getAsJsonArray("categories") : new JsonArray();
+            o.addProperty("category", categories.size() > 0 ? str(categories.get(0).getAsJsonObject(), "name") : "");
+            o.addProperty("isYoutube", a.has("isYoutubeVideo") && a.get("isYoutubeVideo").getAsBoolean());
+            o.addProperty("youtubeId", str(a, "videoUrl"));
+            hits.add(o);
+        }
+        for (JsonElement e : table("videos")) {
+            JsonObject v = e.getAsJsonObject(), m = new JsonObject();
+            if (num(v, "isPrivate") == 1) continue;
+            JsonObject o = hit(v, "SEARCH_RESULT_TYPE_VIDEO_ALBUM", "Videos", str(v, "thumbnail"), str(v, "description"));
+            m.addProperty("thumbnailUrl", str(v, "thumbnail"));
+            o.add("media", new JsonArray());
+            o.getAsJsonArray("media").add(m);
+            o.addProperty("countCaption", "1 video");
+            o.addProperty("publishedAtFormatted", str(v, "date"));
+            hits.add(o);
+        }
+        for (JsonElement e : table("searchAlbums")) {
+            JsonArray media = e.getAsJsonObject().getAsJsonArray("media");
+            JsonObject o = hit(e.getAsJsonObject(), "SEARCH_RESULT_TYPE_PHOTO_ALBUM", "Albums", str(media.get(0).getAsJsonObject(), "thumbnailUrl"), "");
+            o.add("media", page(media, 0, 4));
+            o.addProperty("countCaption", media.size() + " photos");
+            hits.add(o);
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement e : hits) {
+            if (str(e.getAsJsonObject(), "text").toLowerCase().contains(q)) found.add(e);
+        }
+        return found;
+    }
+
+    JsonObject hit(JsonObject row, String type, String section, String image, String text) {
+        JsonObject o = new JsonObject();
+        o.add("id", row.get("id"));
+        o.addProperty("type", type);
+        o.addProperty("section", section);
+        o.addProperty("title", str(row, "title"));
+        o.addProperty("text", str(row, "title") + " " + text);
+        o.addProperty("image", image);
+        o.addProperty("publishedAt", str(row, "publishedAt"));
+        o.addProperty("publishedAtFormatted", str(row, "publishedAtFormatted"));
+        o.add("tags", row.has("tags") ? row.get("tags") : new JsonArray());
+        return o;
+    }
+
+    /** The matching titles, each with the section it stands in. */
+    JsonElement searchSuggestions(Req r) {
+        JsonArray list = new JsonArray();
+        String q = r.query.getOrDefault("q", "").trim().toLowerCase();
+        for (JsonElement e : searchHits(r)) {
+            JsonObject hit = e.getAsJsonObject(), s = new JsonObject();
+            if (!str(hit, "title").toLowerCase().contains(q)) continue;
+            s.add("text", hit.get("title"));
+            s.add("section", hit.get("section"));
+            list.add(s);
+        }
+        return ok("", list);
+    }
+
+    /** The results by type, with the distinct tags and categories among them. */
+    JsonElement search(Req r) {
+        JsonObject data = new JsonObject();
+        JsonArray results = searchHits(r), tags = new JsonArray(), categories = new JsonArray();
+        for (JsonElement e : results) {
+            JsonObject hit = e.getAsJsonObject(), category = new JsonObject();
+            for (JsonElement tag : hit.getAsJsonArray("tags")) {
+                if (!tags.contains(tag)) tags.add(tag);
+            }
+            category.add("name", hit.get("category"));
+            if (!str(hit, "category").isEmpty() && !categories.contains(category)) categories.add(category);
+        }
+        data.add("results", results);
+        data.add("tags", tags);
+        data.add("categories", categories);
+        return ok("", data);
+    }
+
+    /** The results that carry every tag asked for (comma separated) and the category, if one is asked for. */
+    JsonElement filterSearch(Req r) {
+        String category = r.query.getOrDefault("category", "").trim();
+        JsonArray results = new JsonArray();
+        for (JsonElement e : searchHits(r)) {
+            JsonObject hit = e.getAsJsonObject(), row = new JsonObject(), data = new JsonObject();
+            boolean keep = category.isEmpty() || category.equalsIgnoreCase(str(hit, "category"));
+            for (String tag : r.query.getOrDefault("tags", "").split(",")) {
+                JsonObject text = new JsonObject();
+                text.addProperty("text", tag.trim());
+                keep &= tag.trim().isEmpty() || hit.getAsJsonArray("tags").contains(text);
+            }
+            if (!keep) continue;
+            String published = str(hit, "publishedAt");
+            row.addProperty("publishedYear", published.length() >= 4 ? Integer.parseInt(published.substring(0, 4)) : 0);
+            row.add("tags", hit.get("tags"));
+            row.add("type", hit.get("type"));
+            for (String key : new String[]{"id", "title", "publishedAtFormatted", "tags"}) data.add(key, hit.get(key));
+            data.add("imageUrl", hit.get("image"));
+            row.add("data", data);
+            results.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("results", results);
+        return ok("", data);
     }
 }

@@ -17,9 +17,13 @@ import com.ixnoto.app.model.IdeaCategoryModelResult;
 import com.ixnoto.app.model.LoadMoreDataModelResult;
 import com.ixnoto.app.model.LoginResult;
 import com.ixnoto.app.model.NotificationSettingResultModel;
+import com.ixnoto.app.model.PlayStoreModel;
 import com.ixnoto.app.model.PoliticalPartiesModelResult;
 import com.ixnoto.app.model.PollsAndSurveyModel.PollsAndSurveyModelResult;
 import com.ixnoto.app.model.RecommendAppModelResult;
+import com.ixnoto.app.model.SearchResultModelList;
+import com.ixnoto.app.model.SearchResultsListModelResult;
+import com.ixnoto.app.model.SearchSuggestionModelResult;
 import com.ixnoto.app.model.SendChatMessageModel;
 import com.ixnoto.app.model.UpdateNotificationSettings;
 import com.ixnoto.app.model.UserModel;
@@ -151,4 +155,16 @@ public interface EndPointInterface {
     @FormUrlEncoded
     @POST("articles/{articleId}/reaction")
     Call<ArticleModelResult> setArticleReaction(@Path("articleId") String articleId, @Field("reaction") int reaction);
+
+    @GET("search/suggestions")
+    Call<SearchSuggestionModelResult> getSearchSuggestions(@Query("q") String query);
+
+    @GET("search")
+    Call<SearchResultsListModelResult> search(@Query("q") String query);
+
+    @GET("search/filter")
+    Call<SearchResultModelList> filterSearch(@Query("q") String query, @Query("tags") String tags, @Query("category") String category);
+
+    @GET("store-link")
+    Call<PlayStoreModel> getPlayStoreLink();
 }

@@ -7,6 +7,10 @@ public class RecentSearchListModel {
     @SerializedName("query")
     String query;
 
+    public RecentSearchListModel(String query) {
+        this.query = query;
+    }
+
     public String getQuery() {
         return query;
     }

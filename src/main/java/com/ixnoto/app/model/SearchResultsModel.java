@@ -7,6 +7,9 @@ import java.util.List;
 
 public class SearchResultsModel {
 
+    @SerializedName("id")
+    int id;
+
     @SerializedName("type")
     String type;
 
@@ -36,6 +39,10 @@ public class SearchResultsModel {
 
     @SerializedName("media")
     List<ArticleSectionCategoryChildListModel> searchMediaModels;
+
+    public int getId() {
+        return id;
+    }
 
     public String getType() {
         return type;

@@ -1,0 +1,88 @@
+package com.ixnoto.app.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixnoto.app.AppTest;
+import com.ixnoto.app.HostShadows;
+import com.ixnoto.app.Adapter.SearchResultAdapter;
+import com.ixnoto.app.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+
+@Config(qualifiers = "h3000dp", shadows = {HostShadows.RetrofitPlatform.class, HostShadows.FFmpegUtil.class})
+public class SearchActivityTest extends AppTest {
+
+    /** The texts shown in a list's rows, one line per row. */
+    static String rows(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) out.append(texts(list.getChildAt(i))).append('\n');
+        return out.toString();
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        return out.toString();
+    }
+
+    @Test
+    public void suggestsSearchesFiltersKeepsTheSearchAndOpensAResult() throws Exception {
+        server.table("videos").add(new JsonParser().parse("{\"id\": 77, \"title\": \"Water tanker drive\", \"description\": \"Tankers for every lane.\","
+                + " \"thumbnail\": \"https://img.campaign-app.example/v77.jpg\", \"isPrivate\": 0}"));
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        final SearchActivity activity = controller.get();
+        final RecyclerView suggestions = activity.findViewById(R.id.search_suggestion_list);
+        final RecyclerView results = activity.findViewById(R.id.search_results_list);
+        EditText box = activity.findViewById(R.id.search_edit_text);
+
+        box.setText("wat");
+        await(() -> suggestions.getVisibility() == View.VISIBLE && suggestions.getChildCount() > 1);
+        String suggested = rows(suggestions);
+        assertTrue(suggested, suggested.startsWith("wat\n"));
+        assertTrue(suggested, suggested.contains("Clean water for every home in Articles\n"));
+        assertTrue(suggested, suggested.contains("Water tanker drive in Videos\n"));
+        assertTrue(suggested, suggested.contains("Water walk along the Yamuna in Albums\n"));
+        assertFalse(suggested, suggested.contains("Schools"));
+
+        box.setText("water");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> activity.findViewById(R.id.search_results_layout).getVisibility() == View.VISIBLE && results.getChildCount() > 0);
+        String found = rows(results);
+        assertTrue(found, found.contains("Clean water for every home") && found.contains("Rivers and water bodies") && found.contains("Water tanker drive"));
+
+        RecyclerView tags = activity.findViewById(R.id.search_tag_list);
+        await(() -> tags.getChildCount() == 2);
+        assertEquals("rivers", texts(tags.getChildAt(0)));
+        tags.getChildAt(1).findViewById(R.id.select_search_tag_cb).performClick();
+        await(() -> results.getAdapter() instanceof SearchResultAdapter && results.getChildCount() > 0);
+        assertEquals("Clean water for every home04 Apr 2018\n", rows(results));
+
+        results.getChildAt(0).performClick();
+        Intent opened = shadowOf(app()).getNextStartedActivity();
+        assertEquals(MyPeopleActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("153", opened.getStringExtra("ArticleId"));
+        controller.pause().stop().destroy();
+
+        SearchActivity reopened = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView recent = reopened.findViewById(R.id.recent_search_list);
+        await(() -> recent.getChildCount() > 0);
+        assertEquals("water", texts(recent.getChildAt(0)));
+    }
+}
