@@ -1,0 +1,10 @@
+package com.ixnoto.app.TabViews.VisionTabs;
+
+import com.ixnoto.app.TabViews.ArticleTab;
+
+public class ForEducationTab extends ArticleTab {
+    @Override
+    protected int articleId() {
+        return 152;
+    }
+}
