@@ -13,11 +13,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixnoto.app.AppTest;
 import com.ixnoto.app.HostShadows;
 import com.ixnoto.app.Adapter.SearchResultAdapter;
+import com.ixnoto.app.Adapter.SearchResultsAdapter;
 import com.ixnoto.app.R;
 
 import org.junit.Test;
@@ -84,5 +84,40 @@ public class SearchActivityTest extends AppTest {
         RecyclerView recent = reopened.findViewById(R.id.recent_search_list);
         await(() -> recent.getChildCount() > 0);
         assertEquals("water", texts(recent.getChildAt(0)));
+    }
+
+    @Test
+    public void aVideoOpensItsDetailUncheckingRestoresTheTypesAKeywordNarrowsAndAnEmptyBoxShowsRecentSearches() throws Exception {
+        server.table("videos").add(new JsonParser().parse("{\"id\": 78, \"title\": \"Water for schools\", \"thumbnail\": \"https://img.campaign-app.example/v78.jpg\", \"isPrivate\": 0}"));
+        final SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        final RecyclerView results = activity.findViewById(R.id.search_results_list);
+        EditText box = activity.findViewById(R.id.search_edit_text);
+        box.setText("water");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> results.getChildCount() > 0);
+        String found = rows(results);
+        View video = results.getChildAt(found.substring(0, found.indexOf("Water for schools")).split("\n", -1).length - 1);
+        video.performClick();
+        Intent opened = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ActivityVideoDetailView.class.getName(), opened.getComponent().getClassName());
+        assertEquals(78, opened.getIntExtra("VIDEO_ID", 0));
+
+        RecyclerView tags = activity.findViewById(R.id.search_tag_list);
+        View health = tags.getChildAt(1).findViewById(R.id.select_search_tag_cb);
+        health.performClick();
+        await(() -> results.getAdapter() instanceof SearchResultAdapter);
+        health.performClick();
+        await(() -> results.getAdapter() instanceof SearchResultsAdapter && results.getChildCount() > 0);
+        assertEquals(found, rows(results));
+
+        RecyclerView keywords = activity.findViewById(R.id.search_keyword_list);
+        assertEquals("Departments\nVision\n", rows(keywords));
+        keywords.getChildAt(0).performClick();
+        await(() -> results.getAdapter() instanceof SearchResultAdapter && results.getChildCount() > 0);
+        assertEquals("Rivers and water bodies02 Mar 2018\n", rows(results));
+
+        box.setText("");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.recent_search_list).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.search_results_layout).getVisibility());
     }
 }
