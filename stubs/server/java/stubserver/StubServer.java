@@ -139,6 +139,7 @@ public class StubServer {
         on("GET", "sections/(\\d+)/items", this::sectionItems);
         on("GET", "articles/(\\d+)", r -> ok("", article(r, get("articles", r.p(1), "Article"))));
         on("POST", "articles/(\\d+)/reaction", this::react);
+        on("GET", "notifications", this::notifications);
     }
 
     JsonElement register(Req r) throws Exception {
@@ -703,5 +704,16 @@ public class StubServer {
             if (i > 0) m.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
         }
         return m;
+    }
+
+    /** The notifications addressed to every user (no userId) and, when signed in, to this user. */
+    JsonElement notifications(Req r) {
+        JsonObject u = userOrNull(r);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : table("notifications")) {
+            int to = num(e.getAsJsonObject(), "userId");
+            if (to == 0 || u != null && to == num(u, "id")) list.add(e);
+        }
+        return ok("", list);
     }
 }

@@ -16,6 +16,7 @@ import com.ixnoto.app.model.GreenGoodDeedsModelResult;
 import com.ixnoto.app.model.IdeaCategoryModelResult;
 import com.ixnoto.app.model.LoadMoreDataModelResult;
 import com.ixnoto.app.model.LoginResult;
+import com.ixnoto.app.model.NotificationModelResult;
 import com.ixnoto.app.model.NotificationSettingResultModel;
 import com.ixnoto.app.model.PoliticalPartiesModelResult;
 import com.ixnoto.app.model.PollsAndSurveyModel.PollsAndSurveyModelResult;
@@ -151,4 +152,7 @@ public interface EndPointInterface {
     @FormUrlEncoded
     @POST("articles/{articleId}/reaction")
     Call<ArticleModelResult> setArticleReaction(@Path("articleId") String articleId, @Field("reaction") int reaction);
+
+    @GET("notifications")
+    Call<NotificationModelResult> getNotifications();
 }
