@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -23,36 +21,13 @@ import com.ixnoto.app.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
-@Config(shadows = {ProfileTest.ShadowFFmpegUtil.class, ProfileTest.ShadowRetrofitPlatform.class})
 public class ProfileTest extends AppTest {
-
-    /** FFmpegAndroid's Util.isDebug clears the app's ApplicationInfo flags (`&=`), which uninstalls the app under Robolectric. */
-    @Implements(className = "com.github.hiteshsondhi88.libffmpeg.Util", isInAndroidSdk = false)
-    public static class ShadowFFmpegUtil {
-        @Implementation
-        protected static boolean isDebug(Context context) {
-            return false;
-        }
-    }
-
-    /** Retrofit finds no Android VM under Robolectric and answers on OkHttp's threads; on a device it answers on the main thread. */
-    @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
-    public static class ShadowRetrofitPlatform {
-        @Implementation
-        protected Executor defaultCallbackExecutor() {
-            return new Handler(Looper.getMainLooper())::post;
-        }
-    }
 
     static JsonObject serverUser() {
         return server.table("users").get(server.table("users").size() - 1).getAsJsonObject();
