@@ -139,6 +139,9 @@ public class StubServer {
         on("GET", "sections/(\\d+)/items", this::sectionItems);
         on("GET", "articles/(\\d+)", r -> ok("", article(r, get("articles", r.p(1), "Article"))));
         on("POST", "articles/(\\d+)/reaction", this::react);
+        on("GET", "me/ideas", this::userIdeas);
+        on("DELETE", "me/ideas/(\\d+)", this::deleteIdea);
+        on("GET", "ideas/(\\d+)/file", r -> ok(str(get("ideas", r.p(1), "Idea"), "fileName"), get("ideas", r.p(1), "Idea").get("file")));
     }
 
     JsonElement register(Req r) throws Exception {
@@ -703,5 +706,28 @@ public class StubServer {
             if (i > 0) m.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
         }
         return m;
+    }
+
+    /** The user's ideas, newest first, each with the address of its file instead of the file. */
+    JsonElement userIdeas(Req r) {
+        JsonObject u = user(r);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : table("ideas")) {
+            JsonObject idea = e.getAsJsonObject().deepCopy();
+            if (num(idea, "userId") != num(u, "id")) continue;
+            idea.remove("file");
+            idea.addProperty("fileUrl", "http://" + r.headers.getFirst("Host") + "/ideas/" + num(idea, "id") + "/file");
+            list.add(idea);
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) newestFirst.add(list.get(i));
+        return ok("", newestFirst);
+    }
+
+    JsonElement deleteIdea(Req r) {
+        JsonObject idea = get("ideas", r.p(1), "Idea");
+        if (num(idea, "userId") != num(user(r), "id")) throw new Fail(404, "Idea " + r.p(1) + " not found");
+        table("ideas").remove(idea);
+        return ok("Your idea has been deleted", null);
     }
 }

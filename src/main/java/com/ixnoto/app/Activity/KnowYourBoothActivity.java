@@ -372,7 +372,7 @@ public class KnowYourBoothActivity extends BaseActivity {
     }
 
     private void showErrorActivity() {
-        startActivity(new Intent(getApplicationContext(), ActivityShowErrorMessage.class));
+        startActivity(new Intent(getApplicationContext(), ActivityShowErrorMessage.class).putExtra("ERROR_MESSAGE", errorMessage));
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.ixnoto.app.model.PollsAndSurveyModel.PollsAndSurveyModelResult;
 import com.ixnoto.app.model.RecommendAppModelResult;
 import com.ixnoto.app.model.SendChatMessageModel;
 import com.ixnoto.app.model.UpdateNotificationSettings;
+import com.ixnoto.app.model.UserIdealistModelResult;
 import com.ixnoto.app.model.UserModel;
 import com.ixnoto.app.model.UserModelResult;
 import com.ixnoto.app.model.VideoModelListResultByID;
@@ -32,6 +33,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -151,4 +153,10 @@ public interface EndPointInterface {
     @FormUrlEncoded
     @POST("articles/{articleId}/reaction")
     Call<ArticleModelResult> setArticleReaction(@Path("articleId") String articleId, @Field("reaction") int reaction);
+
+    @GET("me/ideas")
+    Call<UserIdealistModelResult> getUserIdeas();
+
+    @DELETE("me/ideas/{id}")
+    Call<BaseModel> deleteUserIdea(@Path("id") int id);
 }

@@ -4,6 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 public class UserIdealistModel {
 
+    @SerializedName("id")
+    int id;
+
     @SerializedName("title")
     String title;
 
@@ -21,6 +24,10 @@ public class UserIdealistModel {
 
     @SerializedName("benefits")
     String benefits;
+
+    public int getId() {
+        return id;
+    }
 
     public String getTitle() {
         return title;

@@ -12,6 +12,10 @@ public class BoothModel {
 
     String idCardNo;
 
+    String boothNumber;
+
+    String boothName;
+
     public String getName() {
         return name;
     }
@@ -30,5 +34,13 @@ public class BoothModel {
 
     public String getIdCardNo() {
         return idCardNo;
+    }
+
+    public String getBoothNumber() {
+        return boothNumber;
+    }
+
+    public String getBoothName() {
+        return boothName;
     }
 }
