@@ -718,6 +718,8 @@ public class StubServer {
             if (to == 0 || u != null && to == num(u, "id")) list.add(e);
         }
         return ok("", list);
+    }
+
     /** The user's ideas, newest first, each with the address of its file instead of the file. */
     JsonElement userIdeas(Req r) {
         JsonObject u = user(r);

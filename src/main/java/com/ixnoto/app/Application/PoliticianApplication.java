@@ -2,8 +2,6 @@ package com.ixnoto.app.Application;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.StrictMode;
 import android.support.multidex.MultiDex;
 import android.util.Log;
@@ -22,7 +20,6 @@ import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -243,15 +240,6 @@ public class PoliticianApplication extends Application {
                 .baseUrl(System.getProperty("ixnoto.baseUrl", "https://api.campaign-app.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
-                // answers on the main thread, as Retrofit does by itself only on a Dalvik VM
-                .callbackExecutor(new Executor() {
-                    final Handler mainHandler = new Handler(Looper.getMainLooper());
-
-                    @Override
-                    public void execute(Runnable command) {
-                        mainHandler.post(command);
-                    }
-                })
                 .build();
         endPoints = retrofit.create(EndPointInterface.class);
     }

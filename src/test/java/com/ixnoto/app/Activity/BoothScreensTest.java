@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.os.Environment;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
@@ -33,7 +32,6 @@ public class BoothScreensTest extends AppTest {
 
     @Before
     public void openBoothScreen() {
-        app().getApplicationInfo().flags |= ApplicationInfo.FLAG_INSTALLED;
         controller = Robolectric.buildActivity(KnowYourBoothActivity.class).setup();
         booth = controller.get();
     }

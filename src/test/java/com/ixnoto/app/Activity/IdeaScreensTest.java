@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -37,12 +36,6 @@ import droidninja.filepicker.FilePickerActivity;
 
 public class IdeaScreensTest extends AppTest {
     private static int accounts;
-
-    /** Under Robolectric the JVM's first test gets its application info unparsed (flags 0): no activity resolves. */
-    @Before
-    public void markInstalled() {
-        app().getApplicationInfo().flags |= ApplicationInfo.FLAG_INSTALLED;
-    }
 
     private static void signInNew() throws Exception {
         signIn("Asha", "98765000" + (10 + accounts++), "secret1");
