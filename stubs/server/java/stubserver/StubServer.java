@@ -25,10 +25,12 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -139,6 +141,7 @@ public class StubServer {
         on("GET", "sections/(\\d+)/items", this::sectionItems);
         on("GET", "articles/(\\d+)", r -> ok("", article(r, get("articles", r.p(1), "Article"))));
         on("POST", "articles/(\\d+)/reaction", this::react);
+        on("GET", "polls/last", this::pastPolls);
     }
 
     JsonElement register(Req r) throws Exception {
@@ -366,7 +369,8 @@ public class StubServer {
         for (JsonElement e : table("polls")) {
             JsonObject poll = e.getAsJsonObject().deepCopy(), vote = u == null ? null : vote(num(poll, "id"), u);
             poll.addProperty("answerOptionId", vote == null ? 0 : num(vote, "optionId"));
-            (poll.get("active").getAsBoolean() ? active : last).add(poll);
+            if (poll.get("active").getAsBoolean()) active.add(poll);
+            else if (str(poll, "closedDate").compareTo(date.format(new Date(System.currentTimeMillis() - 14 * 86400000L))) > 0) last.add(poll);
         }
         result.add("active", active);
         result.add("last", last);
@@ -703,5 +707,19 @@ public class StubServer {
             if (i > 0) m.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
         }
         return m;
+    }
+
+    /** Every closed poll, the last closed first. */
+    JsonElement pastPolls(Req r) {
+        List<JsonObject> closed = new ArrayList<>();
+        for (JsonElement e : table("polls")) {
+            if (!e.getAsJsonObject().get("active").getAsBoolean()) closed.add(e.getAsJsonObject());
+        }
+        closed.sort((a, b) -> str(b, "closedDate").compareTo(str(a, "closedDate")));
+        JsonArray last = new JsonArray();
+        closed.forEach(last::add);
+        JsonObject result = new JsonObject();
+        result.add("last", last);
+        return result;
     }
 }

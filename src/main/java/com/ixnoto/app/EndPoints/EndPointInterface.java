@@ -151,4 +151,7 @@ public interface EndPointInterface {
     @FormUrlEncoded
     @POST("articles/{articleId}/reaction")
     Call<ArticleModelResult> setArticleReaction(@Path("articleId") String articleId, @Field("reaction") int reaction);
+
+    @GET("polls/last")
+    Call<PollsAndSurveyModelResult> getAllPollsList();
 }
