@@ -162,4 +162,6 @@ public interface EndPointInterface {
 
     @DELETE("me/ideas/{id}")
     Call<BaseModel> deleteUserIdea(@Path("id") int id);
+    @GET("polls/last")
+    Call<PollsAndSurveyModelResult> getAllPollsList();
 }
