@@ -9,17 +9,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import com.google.gson.JsonObject;
 import com.ixnoto.app.AppTest;
 import com.ixnoto.app.R;
 import com.ixnoto.app.ShadowFFmpegUtil;
+import com.ixnoto.app.ViewPageAdapter.SlideshowDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,6 +52,8 @@ public class MediaViewersTest extends AppTest {
         assertEquals("Message from the field", detail.titleTV.getText().toString());
         assertEquals("Featuring: Ravi\nUploaded by: Asha", detail.userNameTV.getText().toString());
         assertEquals("Replied", detail.statusViewTV.getText().toString());
+        detail.videoThumbnail.performClick();
+        assertEquals("https://media.campaign-app.example/v42.mp4", next().getStringExtra("VIDEO_URL"));
 
         detail.replyContainer.getChildAt(0).findViewById(R.id.reply_thumbnail).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,9 +73,8 @@ public class MediaViewersTest extends AppTest {
         final int position;
         final String count;
 
-        SlideshowShown(android.support.v4.app.FragmentActivity activity) {
-            com.ixnoto.app.ViewPageAdapter.SlideshowDialogFragment fragment = (com.ixnoto.app.ViewPageAdapter.SlideshowDialogFragment)
-                    activity.getSupportFragmentManager().findFragmentByTag("slideshow");
+        SlideshowShown(FragmentActivity activity) {
+            SlideshowDialogFragment fragment = (SlideshowDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("slideshow");
             assertNotNull(fragment);
             position = ((ViewPager) fragment.getView().findViewById(R.id.viewpager)).getCurrentItem();
             count = ((TextView) fragment.getView().findViewById(R.id.lbl_count)).getText().toString();
@@ -81,8 +83,8 @@ public class MediaViewersTest extends AppTest {
 
     @Test
     public void videoDetailLoadsTheSignedInUsersPrivateVideoAndShowsTheServersMessageOtherwise() throws Exception {
-        ActivityVideoDetailView unknown = Robolectric.buildActivity(ActivityVideoDetailView.class,
-                new Intent(app(), ActivityVideoDetailView.class).putExtra("VIDEO_ID", 77)).setup().get();
+        Robolectric.buildActivity(ActivityVideoDetailView.class,
+                new Intent(app(), ActivityVideoDetailView.class).putExtra("VIDEO_ID", 77)).setup();
         await(() -> "Video not found".equals(ShadowToast.getTextOfLatestToast()));
 
         signIn("Meena", "9811111111", "secret1");
