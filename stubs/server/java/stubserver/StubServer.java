@@ -25,10 +25,12 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -139,6 +141,11 @@ public class StubServer {
         on("GET", "sections/(\\d+)/items", this::sectionItems);
         on("GET", "articles/(\\d+)", r -> ok("", article(r, articleById(r.p(1)))));
         on("POST", "articles/(\\d+)/reaction", this::react);
+        on("GET", "notifications", this::notifications);
+        on("GET", "me/ideas", this::userIdeas);
+        on("DELETE", "me/ideas/(\\d+)", this::deleteIdea);
+        on("GET", "ideas/(\\d+)/file", r -> ok(str(get("ideas", r.p(1), "Idea"), "fileName"), get("ideas", r.p(1), "Idea").get("file")));
+        on("GET", "polls/last", this::pastPolls);
         on("GET", "search/suggestions", this::searchSuggestions);
         on("GET", "search", this::search);
         on("GET", "search/filter", this::filterSearch);
@@ -370,7 +377,8 @@ public class StubServer {
         for (JsonElement e : table("polls")) {
             JsonObject poll = e.getAsJsonObject().deepCopy(), vote = u == null ? null : vote(num(poll, "id"), u);
             poll.addProperty("answerOptionId", vote == null ? 0 : num(vote, "optionId"));
-            (poll.get("active").getAsBoolean() ? active : last).add(poll);
+            if (poll.get("active").getAsBoolean()) active.add(poll);
+            else if (str(poll, "closedDate").compareTo(date.format(new Date(System.currentTimeMillis() - 14 * 86400000L))) > 0) last.add(poll);
         }
         result.add("active", active);
         result.add("last", last);
@@ -707,6 +715,54 @@ public class StubServer {
             if (i > 0) m.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
         }
         return m;
+    }
+
+    /** The notifications addressed to every user (no userId) and, when signed in, to this user. */
+    JsonElement notifications(Req r) {
+        JsonObject u = userOrNull(r);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : table("notifications")) {
+            int to = num(e.getAsJsonObject(), "userId");
+            if (to == 0 || u != null && to == num(u, "id")) list.add(e);
+        }
+        return ok("", list);
+    }
+
+    /** The user's ideas, newest first, each with the address of its file instead of the file. */
+    JsonElement userIdeas(Req r) {
+        JsonObject u = user(r);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : table("ideas")) {
+            JsonObject idea = e.getAsJsonObject().deepCopy();
+            if (num(idea, "userId") != num(u, "id")) continue;
+            idea.remove("file");
+            idea.addProperty("fileUrl", "http://" + r.headers.getFirst("Host") + "/ideas/" + num(idea, "id") + "/file");
+            list.add(idea);
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) newestFirst.add(list.get(i));
+        return ok("", newestFirst);
+    }
+
+    JsonElement deleteIdea(Req r) {
+        JsonObject idea = get("ideas", r.p(1), "Idea");
+        if (num(idea, "userId") != num(user(r), "id")) throw new Fail(404, "Idea " + r.p(1) + " not found");
+        table("ideas").remove(idea);
+        return ok("Your idea has been deleted", null);
+    }
+
+    /** Every closed poll, the last closed first. */
+    JsonElement pastPolls(Req r) {
+        List<JsonObject> closed = new ArrayList<>();
+        for (JsonElement e : table("polls")) {
+            if (!e.getAsJsonObject().get("active").getAsBoolean()) closed.add(e.getAsJsonObject());
+        }
+        closed.sort((a, b) -> str(b, "closedDate").compareTo(str(a, "closedDate")));
+        JsonArray last = new JsonArray();
+        closed.forEach(last::add);
+        JsonObject result = new JsonObject();
+        result.add("last", last);
+        return result;
     }
 
     /** The stored articles: the article pages' and the tab pages' ("tabArticles"). */

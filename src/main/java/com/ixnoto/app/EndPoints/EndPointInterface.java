@@ -16,6 +16,7 @@ import com.ixnoto.app.model.GreenGoodDeedsModelResult;
 import com.ixnoto.app.model.IdeaCategoryModelResult;
 import com.ixnoto.app.model.LoadMoreDataModelResult;
 import com.ixnoto.app.model.LoginResult;
+import com.ixnoto.app.model.NotificationModelResult;
 import com.ixnoto.app.model.NotificationSettingResultModel;
 import com.ixnoto.app.model.PlayStoreModel;
 import com.ixnoto.app.model.PoliticalPartiesModelResult;
@@ -26,6 +27,7 @@ import com.ixnoto.app.model.SearchResultsListModelResult;
 import com.ixnoto.app.model.SearchSuggestionModelResult;
 import com.ixnoto.app.model.SendChatMessageModel;
 import com.ixnoto.app.model.UpdateNotificationSettings;
+import com.ixnoto.app.model.UserIdealistModelResult;
 import com.ixnoto.app.model.UserModel;
 import com.ixnoto.app.model.UserModelResult;
 import com.ixnoto.app.model.VideoModelListResultByID;
@@ -36,6 +38,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -155,6 +158,16 @@ public interface EndPointInterface {
     @FormUrlEncoded
     @POST("articles/{articleId}/reaction")
     Call<ArticleModelResult> setArticleReaction(@Path("articleId") String articleId, @Field("reaction") int reaction);
+
+    @GET("notifications")
+    Call<NotificationModelResult> getNotifications();
+    @GET("me/ideas")
+    Call<UserIdealistModelResult> getUserIdeas();
+
+    @DELETE("me/ideas/{id}")
+    Call<BaseModel> deleteUserIdea(@Path("id") int id);
+    @GET("polls/last")
+    Call<PollsAndSurveyModelResult> getAllPollsList();
 
     @GET("search/suggestions")
     Call<SearchSuggestionModelResult> getSearchSuggestions(@Query("q") String query);

@@ -16,7 +16,6 @@ import android.view.View;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixnoto.app.AppTest;
-import com.ixnoto.app.HostShadows;
 import com.ixnoto.app.R;
 import com.ixnoto.app.TabViews.ArticleTab;
 import com.ixnoto.app.model.DynamicIdModel;
@@ -26,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-@Config(qualifiers = "h3000dp", shadows = {HostShadows.RetrofitPlatform.class, HostShadows.FFmpegUtil.class})
+@Config(qualifiers = "h3000dp")
 public class MyBlogActivityTest extends AppTest {
 
     @Before

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.ixnoto.app.AppTest;
-import com.ixnoto.app.HostShadows;
 import com.ixnoto.app.Adapter.SearchResultAdapter;
 import com.ixnoto.app.Adapter.SearchResultsAdapter;
 import com.ixnoto.app.R;
@@ -25,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-@Config(qualifiers = "h3000dp", shadows = {HostShadows.RetrofitPlatform.class, HostShadows.FFmpegUtil.class})
+@Config(qualifiers = "h3000dp")
 public class SearchActivityTest extends AppTest {
 
     /** The texts shown in a list's rows, one line per row. */
@@ -78,6 +77,8 @@ public class SearchActivityTest extends AppTest {
         Intent opened = shadowOf(app()).getNextStartedActivity();
         assertEquals(MyPeopleActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("153", opened.getStringExtra("ArticleId"));
+        final MyPeopleActivity page = Robolectric.buildActivity(MyPeopleActivity.class, opened).setup().get();
+        await(() -> "Clean water for every home".equals(page.introductionTitleTV.getText().toString()));
         controller.pause().stop().destroy();
 
         SearchActivity reopened = Robolectric.buildActivity(SearchActivity.class).setup().get();

@@ -8,14 +8,13 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ixnoto.app.AppTest;
-import com.ixnoto.app.HostShadows;
 import com.ixnoto.app.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-@Config(qualifiers = "h3000dp", shadows = {HostShadows.RetrofitPlatform.class, HostShadows.FFmpegUtil.class})
+@Config(qualifiers = "h3000dp")
 public class ShareAppActivityTest extends AppTest {
 
     @Test
