@@ -139,6 +139,7 @@ public class StubServer {
         on("GET", "sections/(\\d+)/items", this::sectionItems);
         on("GET", "articles/(\\d+)", r -> ok("", article(r, get("articles", r.p(1), "Article"))));
         on("POST", "articles/(\\d+)/reaction", this::react);
+        on("POST", "password/reset", this::resetPassword);
     }
 
     JsonElement register(Req r) throws Exception {
@@ -151,6 +152,9 @@ public class StubServer {
         if (!email.isEmpty() && userByName(email) != null || !phone.isEmpty() && userByName(code + "-" + phone) != null) {
             throw new Fail(409, "An account with this email or phone already exists");
         }
+        if (!str(b, "socialId").isEmpty() && find("users", "socialId", str(b, "socialId")) != null) {
+            throw new Fail(409, "This Facebook profile is already linked to an account");
+        }
         u.addProperty("id", nextId("users"));
         if (!email.isEmpty()) u.addProperty("email", email);
         if (!phone.isEmpty()) u.addProperty("phone", phone);
@@ -160,6 +164,9 @@ public class StubServer {
         u.addProperty("isPhoneVerified", false);
         u.addProperty("politicalPartyId", 0);
         if (!str(b, "socialId").isEmpty()) u.addProperty("socialId", str(b, "socialId"));
+        for (String key : new String[]{"gender", "pincode", "professionTypeValue", "profileImageUrl"}) {
+            if (!str(b, key).isEmpty()) u.addProperty(key, str(b, key));
+        }
         u.addProperty("salt", UUID.randomUUID().toString());
         u.addProperty("passwordHash", hash(u.get("salt").getAsString(), password));
         table("users").add(u);
@@ -703,5 +710,18 @@ public class StubServer {
             if (i > 0) m.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
         }
         return m;
+    }
+
+    /** A new password for the account of a phone number that the phone sign-in service has verified. */
+    JsonElement resetPassword(Req r) throws Exception {
+        Map<String, String> f = r.form();
+        String phone = f.getOrDefault("phone", "").trim(), password = f.getOrDefault("password", "");
+        if (f.getOrDefault("firebaseId", "").isEmpty()) throw new Fail(401, "The phone number has not been verified");
+        if (password.isEmpty()) throw new Fail(400, "password is required");
+        JsonObject u = phone.isEmpty() ? null : find("users", "phone", phone);
+        if (u == null) throw new Fail(404, "No account uses this phone number");
+        u.addProperty("salt", UUID.randomUUID().toString());
+        u.addProperty("passwordHash", hash(str(u, "salt"), password));
+        return ok("Your password has been reset", new JsonArray());
     }
 }

@@ -22,6 +22,7 @@ import com.ixnoto.app.model.PollsAndSurveyModel.PollsAndSurveyModelResult;
 import com.ixnoto.app.model.RecommendAppModelResult;
 import com.ixnoto.app.model.SendChatMessageModel;
 import com.ixnoto.app.model.UpdateNotificationSettings;
+import com.ixnoto.app.model.UpdatePasswordResultModel;
 import com.ixnoto.app.model.UserModel;
 import com.ixnoto.app.model.UserModelResult;
 import com.ixnoto.app.model.VideoModelListResultByID;
@@ -151,4 +152,11 @@ public interface EndPointInterface {
     @FormUrlEncoded
     @POST("articles/{articleId}/reaction")
     Call<ArticleModelResult> setArticleReaction(@Path("articleId") String articleId, @Field("reaction") int reaction);
+
+    @POST("users")
+    Call<LoginResult> register(@Body BaseRequest request);
+
+    @FormUrlEncoded
+    @POST("password/reset")
+    Call<UpdatePasswordResultModel> resetPassword(@Field("phone") String phone, @Field("firebaseId") String firebaseId, @Field("password") String password);
 }

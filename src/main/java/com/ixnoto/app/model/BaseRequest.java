@@ -34,6 +34,21 @@ public class BaseRequest {
     @SerializedName("phone")
     String phone;
 
+    @SerializedName("name")
+    String name;
+
+    @SerializedName("gender")
+    String gender;
+
+    @SerializedName("pincode")
+    String pincode;
+
+    @SerializedName("professionTypeValue")
+    String professionTypeValue;
+
+    @SerializedName("profileImageUrl")
+    String profileImageUrl;
+
     public void setClient_id(String client_id) {
         this.client_id = client_id;
     }
@@ -72,5 +87,25 @@ public class BaseRequest {
 
     public void setPhone(String phone) {
         this.phone = phone;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setPincode(String pincode) {
+        this.pincode = pincode;
+    }
+
+    public void setProfessionTypeValue(String professionTypeValue) {
+        this.professionTypeValue = professionTypeValue;
+    }
+
+    public void setProfileImageUrl(String profileImageUrl) {
+        this.profileImageUrl = profileImageUrl;
     }
 }
