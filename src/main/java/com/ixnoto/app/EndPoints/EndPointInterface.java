@@ -24,6 +24,7 @@ import com.ixnoto.app.model.RecommendAppModelResult;
 import com.ixnoto.app.model.SendChatMessageModel;
 import com.ixnoto.app.model.UpdateNotificationSettings;
 import com.ixnoto.app.model.UserIdealistModelResult;
+import com.ixnoto.app.model.UpdatePasswordResultModel;
 import com.ixnoto.app.model.UserModel;
 import com.ixnoto.app.model.UserModelResult;
 import com.ixnoto.app.model.VideoModelListResultByID;
@@ -164,4 +165,10 @@ public interface EndPointInterface {
     Call<BaseModel> deleteUserIdea(@Path("id") int id);
     @GET("polls/last")
     Call<PollsAndSurveyModelResult> getAllPollsList();
+    @POST("users")
+    Call<LoginResult> register(@Body BaseRequest request);
+
+    @FormUrlEncoded
+    @POST("password/reset")
+    Call<UpdatePasswordResultModel> resetPassword(@Field("phone") String phone, @Field("firebaseId") String firebaseId, @Field("password") String password);
 }
