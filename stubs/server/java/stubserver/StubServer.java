@@ -139,6 +139,9 @@ public class StubServer {
         on("GET", "sections/(\\d+)/items", this::sectionItems);
         on("GET", "articles/(\\d+)", r -> ok("", article(r, get("articles", r.p(1), "Article"))));
         on("POST", "articles/(\\d+)/reaction", this::react);
+        on("GET", "me/videos", this::myVideoList);
+        on("POST", "me/videos", this::sendVideo);
+        on("DELETE", "me/videos/(\\d+)", this::deleteVideo);
     }
 
     JsonElement register(Req r) throws Exception {
@@ -321,6 +324,7 @@ public class StubServer {
     }
 
     JsonElement videosByStatus(Req r) {
+        if (userOrNull(r) != null) return ok("", myVideos(user(r), r.p(1)));
         JsonArray list = new JsonArray();
         for (JsonElement e : table("videos")) {
             JsonObject v = e.getAsJsonObject();
@@ -462,6 +466,7 @@ public class StubServer {
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/media/", this::media);
         http.start();
         pusher = new PusherServer(port == 0 ? 0 : port + 1);
         pusher.start();
@@ -703,5 +708,88 @@ public class StubServer {
             if (i > 0) m.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
         }
         return m;
+    }
+
+    /** The user's videos, sent as video messages: all of them (MY_VIDEO), or those of one category or status key. */
+    JsonArray myVideos(JsonObject u, String key) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : table("videos")) {
+            JsonObject v = e.getAsJsonObject();
+            if (num(v, "userId") == num(u, "id") && (key.equals("MY_VIDEO") || key.equals(str(v, "category")) || key.equals(str(v.getAsJsonObject("status"), "key")))) list.add(v);
+        }
+        return list;
+    }
+
+    JsonElement myVideoList(Req r) {
+        JsonObject u = user(r), data = new JsonObject();
+        JsonArray statistics = new JsonArray(), keys = new JsonArray();
+        JsonObject mine = new JsonObject();
+        mine.addProperty("key", "MY_VIDEO");
+        mine.addProperty("label", "My Videos");
+        keys.add(mine);
+        keys.addAll(table("videoCategories"));
+        keys.addAll(table("videoStatuses"));
+        for (JsonElement e : keys) {
+            JsonObject statistic = new JsonObject(), detail = new JsonObject();
+            detail.add("key", e.getAsJsonObject().get("key"));
+            detail.add("label", e.getAsJsonObject().get("label"));
+            statistic.add("detail", detail);
+            statistic.addProperty("counter", myVideos(u, str(detail, "key")).size());
+            statistics.add(statistic);
+        }
+        data.add("userSpecific", myVideos(u, "MY_VIDEO"));
+        data.add("statistics", statistics);
+        data.add("categories", table("videoCategories"));
+        return ok("", data);
+    }
+
+    JsonElement sendVideo(Req r) {
+        JsonObject u = user(r), v = new JsonObject(), media = new JsonObject(), by = new JsonObject();
+        Map<String, byte[]> parts = r.multipart();
+        String fileName = r.fileNames.get("video");
+        if (fileName == null || parts.get("video").length == 0) throw new Fail(400, "Please choose a video");
+        JsonObject category = find("videoCategories", "name", parts.containsKey("category") ? new String(parts.get("category"), StandardCharsets.UTF_8).trim() : "");
+        if (category == null) throw new Fail(400, "Please choose a category");
+        String type = java.net.URLConnection.guessContentTypeFromName(fileName);
+        media.addProperty("id", nextId("media"));
+        media.addProperty("type", type == null ? "application/octet-stream" : type);
+        media.addProperty("data", Base64.getEncoder().encodeToString(parts.get("video")));
+        table("media").add(media);
+        by.add("name", u.get("name"));
+        v.addProperty("id", nextId("videos"));
+        v.add("userId", u.get("id"));
+        v.addProperty("title", fileName);
+        v.addProperty("description", "");
+        v.addProperty("videoUrl", baseUrl() + "media/" + media.get("id"));
+        v.addProperty("date", new SimpleDateFormat("dd MMM yyyy").format(new Date()));
+        v.add("user", by);
+        v.addProperty("isReplied", false);
+        v.add("personName", u.get("name"));
+        v.addProperty("isSelfUser", 1);
+        v.addProperty("isPrivate", 1);
+        v.addProperty("mediaType", "video");
+        v.add("category", category.get("key"));
+        v.add("status", find("videoStatuses", "key", "UNDER_REVIEW").deepCopy());
+        v.add("replies", new JsonArray());
+        table("videos").add(v);
+        return ok("Thank you, your video has been sent for review", null);
+    }
+
+    JsonElement deleteVideo(Req r) {
+        JsonObject u = user(r), v = find("videos", "id", r.p(1));
+        if (v == null || num(v, "userId") != num(u, "id")) throw new Fail(404, "Video not found");
+        table("videos").remove(v);
+        table("media").remove(find("media", "id", str(v, "videoUrl").replaceAll(".*/", "")));
+        return ok("Your video has been deleted", null);
+    }
+
+    /** The stored files (uploaded videos, notification images) as they are, not as JSON. */
+    synchronized void media(HttpExchange ex) throws IOException {
+        JsonObject m = find("media", "id", ex.getRequestURI().getPath().substring("/media/".length()));
+        byte[] bytes = m == null ? "Not found".getBytes(StandardCharsets.UTF_8) : Base64.getDecoder().decode(str(m, "data"));
+        ex.getResponseHeaders().set("Content-Type", m == null ? "text/plain" : str(m, "type"));
+        ex.sendResponseHeaders(m == null ? 404 : 200, bytes.length);
+        ex.getResponseBody().write(bytes);
+        ex.close();
     }
 }

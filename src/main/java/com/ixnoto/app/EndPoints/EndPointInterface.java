@@ -24,6 +24,7 @@ import com.ixnoto.app.model.SendChatMessageModel;
 import com.ixnoto.app.model.UpdateNotificationSettings;
 import com.ixnoto.app.model.UserModel;
 import com.ixnoto.app.model.UserModelResult;
+import com.ixnoto.app.model.VideoModelListResult;
 import com.ixnoto.app.model.VideoModelListResultByID;
 import com.ixnoto.app.model.VideoModelListResultForStat;
 import com.ixnoto.app.model.YouTubeModelResult;
@@ -32,6 +33,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -151,4 +153,14 @@ public interface EndPointInterface {
     @FormUrlEncoded
     @POST("articles/{articleId}/reaction")
     Call<ArticleModelResult> setArticleReaction(@Path("articleId") String articleId, @Field("reaction") int reaction);
+
+    @GET("me/videos")
+    Call<VideoModelListResult> getMyVideos();
+
+    @Multipart
+    @POST("me/videos")
+    Call<BaseModel> sendVideoMessage(@Part MultipartBody.Part video, @Part("category") RequestBody category);
+
+    @DELETE("me/videos/{id}")
+    Call<BaseModel> deleteMyVideo(@Path("id") int id);
 }

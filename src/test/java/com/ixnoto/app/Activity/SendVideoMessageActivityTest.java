@@ -1,0 +1,99 @@
+package com.ixnoto.app.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixnoto.app.AppTest;
+import com.ixnoto.app.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+public class SendVideoMessageActivityTest extends AppTest {
+
+    /** Opens the screen logged in, with a short video picked in the system picker. */
+    static ActivityController<SendVideoMessageActivity> pickVideo(String phone) throws Exception {
+        signIn("Asha", phone, "secret1");
+        File video = File.createTempFile("clip", ".mp4");
+        Files.write(video.toPath(), new byte[20000]);
+        ActivityController<SendVideoMessageActivity> controller = Robolectric.buildActivity(SendVideoMessageActivity.class).setup();
+        final SendVideoMessageActivity activity = controller.get();
+        await(() -> activity.categorySpinner.getCount() == 3);
+        activity.chooseVideo.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("video/*", pick.intent.getType());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        return controller;
+    }
+
+    @Test
+    public void sentVideoIsCountedListedAndDeletedFromItsStatusList() throws Exception {
+        ActivityController<SendVideoMessageActivity> controller = pickVideo("9876500001");
+        final SendVideoMessageActivity activity = controller.get();
+        assertEquals("0", activity.underReviewCount.getText().toString());
+        activity.categorySpinner.setSelection(1);
+        activity.sendButtonLayout.performClick();
+        await(() -> "1".equals(activity.underReviewCount.getText().toString()));
+        assertEquals("Under Review", activity.underReviewLabel.getText().toString());
+        assertEquals("1", activity.goodDeedCounterTV.getText().toString());
+        assertEquals("0", activity.feedBackCounterTV.getText().toString());
+        assertEquals("1", activity.myVideoCounterTV.getText().toString());
+        assertEquals(1, activity.myVideos.size());
+        assertEquals(View.GONE, activity.dataNotFound.getVisibility());
+        JsonObject stored = server.table("videos").get(server.table("videos").size() - 1).getAsJsonObject();
+        assertEquals(activity.myVideos.get(0).getTitle(), stored.get("title").getAsString());
+        assertEquals(20000, new OkHttpClient().newCall(new Request.Builder().url(stored.get("videoUrl").getAsString()).build())
+                .execute().body().bytes().length);
+
+        ((View) activity.underReviewCount.getParent()).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals("UNDER_REVIEW", open.getStringExtra("VIDEO_STATUS"));
+        final VideoStatusListActivity list = Robolectric.buildActivity(VideoStatusListActivity.class, open).setup().get();
+        await(() -> list.videos.size() == 1);
+        RecyclerView rows = list.findViewById(R.id.video_status_rv);
+        await(() -> rows.getChildCount() == 1);
+        assertEquals(stored.get("title").getAsString(), ((TextView) rows.getChildAt(0).findViewById(R.id.video_title)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.menu_icon_delete).performClick();
+        await(() -> list.videos.isEmpty());
+        assertEquals(View.VISIBLE, list.dataNotFound.getVisibility());
+
+        controller.pause().resume();
+        await(() -> "0".equals(activity.underReviewCount.getText().toString()));
+        assertEquals("0", activity.myVideoCounterTV.getText().toString());
+        assertTrue(activity.myVideos.isEmpty());
+    }
+
+    @Test
+    public void failedUploadIsSentAgainFromTheRetryButton() throws Exception {
+        final SendVideoMessageActivity activity = pickVideo("9876500002").get();
+        String baseUrl = System.getProperty("ixnoto.baseUrl");
+        System.setProperty("ixnoto.baseUrl", "http://127.0.0.1:1/");
+        app().initRetrofit();
+        activity.sendButtonLayout.performClick();
+        await(() -> activity.btnRetry.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.progressOverlay.getVisibility());
+        System.setProperty("ixnoto.baseUrl", baseUrl);
+        app().initRetrofit();
+        activity.btnRetry.performClick();
+        await(() -> "1".equals(activity.myVideoCounterTV.getText().toString()));
+        assertEquals(View.GONE, activity.progressOverlay.getVisibility());
+        assertEquals(100, activity.progressBar.getProgress());
+    }
+}
