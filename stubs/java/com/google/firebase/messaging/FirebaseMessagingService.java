@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Cloud Messaging (a cloud push service, not rebuilt): the extras of the Intent that starts the service are the data message. */
+/* Stand-in for Firebase Cloud Messaging (a cloud push service, not rebuilt): the extras of the Intent that starts the service are the data message, delivered on a worker thread as the real service does. */
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -15,7 +15,7 @@ public class FirebaseMessagingService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public int onStartCommand(Intent intent, int flags, final int startId) {
         Map<String, String> data = new HashMap<>();
         Bundle extras = intent == null ? null : intent.getExtras();
         if (extras != null) {
@@ -26,8 +26,14 @@ public class FirebaseMessagingService extends Service {
                 }
             }
         }
-        onMessageReceived(new RemoteMessage(data));
-        stopSelf(startId);
+        final RemoteMessage message = new RemoteMessage(data);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                onMessageReceived(message);
+                stopSelf(startId);
+            }
+        }).start();
         return START_NOT_STICKY;
     }
 
