@@ -27,6 +27,7 @@ import com.ixnoto.app.model.UserIdealistModelResult;
 import com.ixnoto.app.model.UpdatePasswordResultModel;
 import com.ixnoto.app.model.UserModel;
 import com.ixnoto.app.model.UserModelResult;
+import com.ixnoto.app.model.VideoModelListResult;
 import com.ixnoto.app.model.VideoModelListResultByID;
 import com.ixnoto.app.model.VideoModelListResultForStat;
 import com.ixnoto.app.model.YouTubeModelResult;
@@ -171,4 +172,13 @@ public interface EndPointInterface {
     @FormUrlEncoded
     @POST("password/reset")
     Call<UpdatePasswordResultModel> resetPassword(@Field("phone") String phone, @Field("firebaseId") String firebaseId, @Field("password") String password);
+    @GET("me/videos")
+    Call<VideoModelListResult> getMyVideos();
+
+    @Multipart
+    @POST("me/videos")
+    Call<BaseModel> sendVideoMessage(@Part MultipartBody.Part video, @Part("category") RequestBody category);
+
+    @DELETE("me/videos/{id}")
+    Call<BaseModel> deleteMyVideo(@Path("id") int id);
 }
