@@ -28,8 +28,10 @@ import com.ixnoto.app.model.SearchSuggestionModelResult;
 import com.ixnoto.app.model.SendChatMessageModel;
 import com.ixnoto.app.model.UpdateNotificationSettings;
 import com.ixnoto.app.model.UserIdealistModelResult;
+import com.ixnoto.app.model.UpdatePasswordResultModel;
 import com.ixnoto.app.model.UserModel;
 import com.ixnoto.app.model.UserModelResult;
+import com.ixnoto.app.model.VideoModelListResult;
 import com.ixnoto.app.model.VideoModelListResultByID;
 import com.ixnoto.app.model.VideoModelListResultForStat;
 import com.ixnoto.app.model.YouTubeModelResult;
@@ -168,6 +170,21 @@ public interface EndPointInterface {
     Call<BaseModel> deleteUserIdea(@Path("id") int id);
     @GET("polls/last")
     Call<PollsAndSurveyModelResult> getAllPollsList();
+    @POST("users")
+    Call<LoginResult> register(@Body BaseRequest request);
+
+    @FormUrlEncoded
+    @POST("password/reset")
+    Call<UpdatePasswordResultModel> resetPassword(@Field("phone") String phone, @Field("firebaseId") String firebaseId, @Field("password") String password);
+    @GET("me/videos")
+    Call<VideoModelListResult> getMyVideos();
+
+    @Multipart
+    @POST("me/videos")
+    Call<BaseModel> sendVideoMessage(@Part MultipartBody.Part video, @Part("category") RequestBody category);
+
+    @DELETE("me/videos/{id}")
+    Call<BaseModel> deleteMyVideo(@Path("id") int id);
 
     @GET("search/suggestions")
     Call<SearchSuggestionModelResult> getSearchSuggestions(@Query("q") String query);
