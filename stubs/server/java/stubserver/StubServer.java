@@ -139,6 +139,11 @@ public class StubServer {
         on("GET", "sections/(\\d+)/items", this::sectionItems);
         on("GET", "articles/(\\d+)", r -> ok("", article(r, get("articles", r.p(1), "Article"))));
         on("POST", "articles/(\\d+)/reaction", this::react);
+        on("GET", "home/pages", this::homePages);
+        on("GET", "home/articles/([A-Z]+)", this::homeArticles);
+        on("GET", "home/videos", this::homeVideos);
+        on("GET", "home/jingles", r -> ok("", table("jingles")));
+        on("GET", "initiatives", this::initiatives);
     }
 
     JsonElement register(Req r) throws Exception {
@@ -703,5 +708,43 @@ public class StubServer {
             if (i > 0) m.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
         }
         return m;
+    }
+
+    /** The article ids of the home's tab pages, keyed NEWS, PRESS, INTERVIEWS, BLOG, ACTIVITIES. */
+    JsonElement homePages(Req r) {
+        JsonObject ids = new JsonObject();
+        for (JsonElement e : table("homePages")) ids.add(str(e.getAsJsonObject(), "key"), e.getAsJsonObject().get("articleId"));
+        return ok("", ids);
+    }
+
+    /** The articles of one home section, with their reactions counted as on the article page. */
+    JsonElement homeArticles(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : table("articles")) {
+            if (str(e.getAsJsonObject(), "homeSection").equals(r.p(1))) list.add(article(r, e.getAsJsonObject()));
+        }
+        return ok("", list);
+    }
+
+    /** The public videos the team has picked for each video section of the home. */
+    JsonElement homeVideos(Req r) {
+        JsonObject lists = new JsonObject();
+        for (String section : new String[]{"peopleSpeak", "samartians", "memories"}) lists.add(section, new JsonArray());
+        for (JsonElement e : table("homeVideos")) {
+            JsonObject pick = e.getAsJsonObject(), video = find("videos", "id", num(pick, "videoId"));
+            JsonArray list = lists.getAsJsonArray(str(pick, "section"));
+            if (video != null && num(video, "isPrivate") == 0 && list != null) list.add(video);
+        }
+        return ok("", lists);
+    }
+
+    JsonElement initiatives(Req r) {
+        JsonObject lists = new JsonObject();
+        lists.add("active", new JsonArray());
+        lists.add("concluded", new JsonArray());
+        for (JsonElement e : table("initiatives")) {
+            lists.getAsJsonArray(e.getAsJsonObject().get("concluded").getAsBoolean() ? "concluded" : "active").add(e);
+        }
+        return ok("", lists);
     }
 }

@@ -1,5 +1,6 @@
 package com.ixnoto.app.EndPoints;
 
+import com.ixnoto.app.model.ActivityModelResult;
 import com.ixnoto.app.model.ArticleModels.ArticleModelResult;
 import com.ixnoto.app.model.BaseModel;
 import com.ixnoto.app.model.BaseRequest;
@@ -12,8 +13,10 @@ import com.ixnoto.app.model.ChatDisscussionTopicModel;
 import com.ixnoto.app.model.ChatModels.ChatMessageModelResult;
 import com.ixnoto.app.model.ChatModels.ChatTopicModelResutl;
 import com.ixnoto.app.model.DropdownListModelResult;
+import com.ixnoto.app.model.DynamicIdModelResult;
 import com.ixnoto.app.model.GreenGoodDeedsModelResult;
 import com.ixnoto.app.model.IdeaCategoryModelResult;
+import com.ixnoto.app.model.JoinIntiativeModelResult;
 import com.ixnoto.app.model.LoadMoreDataModelResult;
 import com.ixnoto.app.model.LoginResult;
 import com.ixnoto.app.model.NotificationSettingResultModel;
@@ -24,6 +27,7 @@ import com.ixnoto.app.model.SendChatMessageModel;
 import com.ixnoto.app.model.UpdateNotificationSettings;
 import com.ixnoto.app.model.UserModel;
 import com.ixnoto.app.model.UserModelResult;
+import com.ixnoto.app.model.VideoModelListResult;
 import com.ixnoto.app.model.VideoModelListResultByID;
 import com.ixnoto.app.model.VideoModelListResultForStat;
 import com.ixnoto.app.model.YouTubeModelResult;
@@ -151,4 +155,19 @@ public interface EndPointInterface {
     @FormUrlEncoded
     @POST("articles/{articleId}/reaction")
     Call<ArticleModelResult> setArticleReaction(@Path("articleId") String articleId, @Field("reaction") int reaction);
+
+    @GET("home/pages")
+    Call<DynamicIdModelResult> getDynamicIds();
+
+    @GET("home/articles/{section}")
+    Call<ActivityModelResult> getHomeArticles(@Path("section") String section);
+
+    @GET("home/videos")
+    Call<VideoModelListResult> getHomeVideoList();
+
+    @GET("home/jingles")
+    Call<LoadMoreDataModelResult> getJingles();
+
+    @GET("initiatives")
+    Call<JoinIntiativeModelResult> getInitiatives();
 }

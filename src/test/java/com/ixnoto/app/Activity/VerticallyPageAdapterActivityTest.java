@@ -1,0 +1,78 @@
+package com.ixnoto.app.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixnoto.app.AppTest;
+import com.ixnoto.app.R;
+import com.ixnoto.app.ShadowFFmpegUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+@Config(shadows = ShadowFFmpegUtil.class)
+public class VerticallyPageAdapterActivityTest extends AppTest {
+    @BeforeClass
+    public static void twelveDeedsInEnglish() {
+        for (int id = 4; id <= 12; id++) {
+            JsonObject deed = server.table("goodDeeds").get(0).getAsJsonObject().deepCopy();
+            deed.addProperty("id", id);
+            deed.addProperty("title", "Deed " + id);
+            server.table("goodDeeds").add(deed);
+        }
+    }
+
+    static VerticallyPageAdapterActivity pagerFromHome() throws Exception {
+        MainActivity home = MainActivityTest.home(null);
+        return Robolectric.buildActivity(VerticallyPageAdapterActivity.class, MainActivityTest.tap(home, home.greenGoodContainer, 1, 0)).setup().get();
+    }
+
+    static String title(VerticallyPageAdapterActivity pager) {
+        return ((TextView) pager.verticalViewPager.findViewWithTag(
+                app().getGoodDeedsModelResult().getGreenGoodDeedsModels().get(pager.verticalViewPager.getCurrentItem())).findViewById(R.id.gg_content)).getText().toString();
+    }
+
+    @Test
+    public void thePagerOpensAtTheTappedDeedAndLoadsTheNextFiveAtTheEnd() throws Exception {
+        final VerticallyPageAdapterActivity pager = pagerFromHome();
+        assertEquals(1, pager.verticalViewPager.getCurrentItem());
+        assertEquals("Plant a tree", title(pager));
+        assertEquals(5, pager.verticalViewPager.getAdapter().getCount());
+        pager.verticalViewPager.setCurrentItem(4, false);
+        await(() -> pager.verticalViewPager.getAdapter().getCount() == 10);
+        assertEquals(5, app().getPageCount());
+        assertEquals("Deed 10", app().getGoodDeedsModelResult().getGreenGoodDeedsModels().get(9).getTitle());
+        assertEquals(4, pager.verticalViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void theTranslatorSwitchesToHindiAndBack() throws Exception {
+        final VerticallyPageAdapterActivity pager = pagerFromHome();
+        pager.translatorBT.performClick();
+        await(() -> pager.verticalViewPager.getAdapter().getCount() == 2);
+        assertEquals("hi", app().getSessionUtility().getLocalization());
+        assertEquals(0, pager.verticalViewPager.getCurrentItem());
+        assertEquals("कपड़े का थैला रखें", title(pager));
+        pager.translatorBT.performClick();
+        await(() -> pager.verticalViewPager.getAdapter().getCount() == 5);
+        assertEquals("en", app().getSessionUtility().getLocalization());
+        assertEquals("Carry a cloth bag", title(pager));
+    }
+
+    @Test
+    public void recommendingNeedsAnAccountAndIsSaved() throws Exception {
+        VerticallyPageAdapterActivity pager = pagerFromHome();
+        pager.verticalViewPager.findViewWithTag(app().getGoodDeedsModelResult().getGreenGoodDeedsModels().get(1)).findViewById(R.id.gg_like).performClick();
+        assertEquals(SignUpActivity.class.getName(), shadowOf(pager).getNextStartedActivity().getComponent().getClassName());
+        signIn("Kiran", "9844444444", "secret1");
+        pager = pagerFromHome();
+        pager.verticalViewPager.findViewWithTag(app().getGoodDeedsModelResult().getGreenGoodDeedsModels().get(1)).findViewById(R.id.gg_like).performClick();
+        await(() -> server.table("recommendations").size() == 1);
+        assertEquals(2, server.table("recommendations").get(0).getAsJsonObject().get("deedId").getAsInt());
+    }
+}
