@@ -7,8 +7,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * FFmpegAndroid's Util.isDebug masks the application's flags in place (flags &= FLAG_DEBUGGABLE); under Robolectric
- * they are the package manager's own, which then finds the app not installed and resolves none of its activities.
+ * FFmpegAndroid's Util.isDebug masks the app's ApplicationInfo flags in place (flags &= FLAG_DEBUGGABLE). Robolectric's
+ * package manager shares that object and then finds the app not installed, so no activity starts: the same answer, unwritten.
  */
 @Implements(className = "com.github.hiteshsondhi88.libffmpeg.Util", isInAndroidSdk = false)
 public class ShadowFFmpegUtil {

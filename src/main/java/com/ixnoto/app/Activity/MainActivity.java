@@ -114,6 +114,7 @@ public class MainActivity extends BaseActivity implements HomeHeaderViewListener
         init();
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(R.string.app_name);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
@@ -380,7 +381,6 @@ public class MainActivity extends BaseActivity implements HomeHeaderViewListener
         page("Press Releases", ids.getPRESS());
         page("Interviews", ids.getINTERVIEWS());
         page("Blog", ids.getBLOG());
-        page("My Activities", ids.getACTIVITIES());
         homeAdapter.notifyDataSetChanged();
     }
 

@@ -2,8 +2,6 @@ package com.ixnoto.app.Application;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.StrictMode;
 import android.support.multidex.MultiDex;
 import android.util.Log;
@@ -242,8 +240,6 @@ public class PoliticianApplication extends Application {
                 .baseUrl(System.getProperty("ixnoto.baseUrl", "https://api.campaign-app.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
-                // answers reach the screens on the main thread, as on a device, also where the host is no Dalvik VM
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         endPoints = retrofit.create(EndPointInterface.class);
     }

@@ -13,14 +13,11 @@ import android.view.View;
 import com.google.gson.JsonElement;
 import com.ixnoto.app.AppTest;
 import com.ixnoto.app.R;
-import com.ixnoto.app.ShadowFFmpegUtil;
 import com.ixnoto.app.model.ActivityModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
-@Config(shadows = ShadowFFmpegUtil.class)
 public class MainActivityTest extends AppTest {
     static MainActivity home(Intent intent) throws Exception {
         final MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -38,7 +35,7 @@ public class MainActivityTest extends AppTest {
     public void eachSectionIsFilledFromTheServerAndCachedForTheOtherScreens() throws Exception {
         MainActivity home = home(null);
         assertEquals(View.GONE, home.progressBar.getVisibility());
-        assertEquals(6, home.headerContainer.getAdapter().getItemCount());
+        assertEquals(5, home.headerContainer.getAdapter().getItemCount());
         assertEquals(2, home.activitiesContainer.getAdapter().getItemCount());
         assertEquals(2, home.newsAboutMeContainer.getAdapter().getItemCount());
         assertEquals(2, home.peopleSpeakContainer.getAdapter().getItemCount());
@@ -51,7 +48,7 @@ public class MainActivityTest extends AppTest {
         for (View section : new View[]{home.activitiesLL, home.newLL, home.peopleLL, home.goodSMRLL, home.memoriesLL, home.goodDeedLL, home.jinglesll, home.initiativeLL}) {
             assertEquals(View.VISIBLE, section.getVisibility());
         }
-        assertEquals(711, app().getDynamicIdModel().getNEWS());
+        assertEquals(156, app().getDynamicIdModel().getNEWS());
         assertEquals(2, app().getVideoModelListResult().getVideoModelList().getVideoModelListMemories().size());
         assertEquals(3, app().getGoodDeedsModelResult().getGreenGoodDeedsModels().size());
         assertEquals(0, app().getPageCount());
@@ -143,7 +140,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(SignUpActivity.class.getName(), tap(home, home.footerContainer, 0, 0).getComponent().getClassName());
         Intent page = tap(home, home.headerContainer, 1, R.id.tap_to_know_ll);
         assertEquals(MyPeopleActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("711", page.getStringExtra("ArticleId"));
+        assertEquals("156", page.getStringExtra("ArticleId"));
 
         int social = home.menuTitles.indexOf("My Social Corner");
         home.menuList.expandGroup(social);

@@ -10,17 +10,14 @@ import android.os.Looper;
 import android.view.View;
 
 import com.ixnoto.app.AppTest;
-import com.ixnoto.app.ShadowFFmpegUtil;
 import com.ixnoto.app.Utilities.PrefManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
-@Config(shadows = ShadowFFmpegUtil.class)
 public class SplashActivityTest extends AppTest {
     @Test
     public void firstLaunchPlaysTheSongAnimatesTypesTheQuoteAndContinues() {

@@ -8,14 +8,11 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixnoto.app.AppTest;
 import com.ixnoto.app.R;
-import com.ixnoto.app.ShadowFFmpegUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
-@Config(shadows = ShadowFFmpegUtil.class)
 public class VerticallyPageAdapterActivityTest extends AppTest {
     @BeforeClass
     public static void twelveDeedsInEnglish() {
