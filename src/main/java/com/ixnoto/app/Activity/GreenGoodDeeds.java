@@ -205,7 +205,7 @@ public class GreenGoodDeeds extends BaseActivity implements GreenGoodDeedsListen
                 // The first argument names the directory under the external public storage root,
                 // and the second is the file name the PDF is saved as.
                 request.setDestinationInExternalPublicDir(
-                        getApplicationContext().getFilesDir().getPath(),
+                        Environment.DIRECTORY_DOWNLOADS,
                         "Good Green Deeds Hindi.pdf");
 
                 // The toast appears when the request is queued, not when it completes; nothing
@@ -239,7 +239,7 @@ public class GreenGoodDeeds extends BaseActivity implements GreenGoodDeedsListen
                         + "/BOOK/";
 
                 request.setDestinationInExternalPublicDir(
-                        getApplicationContext().getFilesDir().getPath(),
+                        Environment.DIRECTORY_DOWNLOADS,
                         "Good Green Deeds.pdf");
 
                 showToastLong("Downloading....");

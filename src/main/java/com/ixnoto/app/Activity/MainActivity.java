@@ -129,9 +129,9 @@ public class MainActivity extends BaseActivity implements HomeHeaderViewListener
         initiativeContainer = list(R.id.initiative_container, false);
         footerContainer = list(R.id.home_footer_container, true);
         activitiesLL = (LinearLayout) findViewById(R.id.activities_ll);
-        newsAboutMeContainer.setLayoutManager(new LinearLayoutManager(this));
-        jinglesContainer.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        memoriesContainer.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        list(R.id.news_about_me_container, false);
+        list(R.id.jingles_container, true);
+        list(R.id.memories_container, true);
 
         headerItems.add(new Home("Tap to know more"));
         homeAdapter = new HomeAdapter(this, headerItems);

@@ -335,7 +335,7 @@ public class VerticallyPageAdapterActivity extends BaseActivity implements Green
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 }
                 String filepath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/BOOK/";
-                request.setDestinationInExternalPublicDir(getApplicationContext().getFilesDir().getPath(), "Good Green Deeds Hindi.pdf");
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Good Green Deeds Hindi.pdf");
                 showToastLong("Downloading....");
 // get download service and enqueue file
                 DownloadManager manager = (DownloadManager) getApplicationContext().getSystemService(Context.DOWNLOAD_SERVICE);
@@ -358,7 +358,7 @@ public class VerticallyPageAdapterActivity extends BaseActivity implements Green
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 }
                 String filepath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/BOOK/";
-                request.setDestinationInExternalPublicDir(getApplicationContext().getFilesDir().getPath(), "Good Green Deeds.pdf");
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Good Green Deeds.pdf");
                 showToastLong("Downloading....");
 // get download service and enqueue file
                 DownloadManager manager = (DownloadManager) getApplicationContext().getSystemService(Context.DOWNLOAD_SERVICE);

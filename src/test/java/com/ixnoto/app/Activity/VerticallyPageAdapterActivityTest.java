@@ -3,6 +3,9 @@ package com.ixnoto.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -12,6 +15,8 @@ import com.ixnoto.app.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class VerticallyPageAdapterActivityTest extends AppTest {
     @BeforeClass
@@ -71,5 +76,18 @@ public class VerticallyPageAdapterActivityTest extends AppTest {
         pager.verticalViewPager.findViewWithTag(app().getGoodDeedsModelResult().getGreenGoodDeedsModels().get(1)).findViewById(R.id.gg_like).performClick();
         await(() -> server.table("recommendations").size() == 1);
         assertEquals(2, server.table("recommendations").get(0).getAsJsonObject().get("deedId").getAsInt());
+    }
+
+    @Test
+    public void theBookIsDownloadedOnceStorageIsAllowed() throws Exception {
+        VerticallyPageAdapterActivity pager = pagerFromHome();
+        pager.goodDeedDownloadLL.performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pager.goodDeedDownloadLL.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.english_version).performClick();
+        DownloadManager downloads = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("http://app.greendeeds.example/book/Good_Green_Deeds.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        assertEquals("Downloading....", ShadowToast.getTextOfLatestToast());
     }
 }
