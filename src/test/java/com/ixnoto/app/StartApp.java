@@ -35,7 +35,7 @@ public class StartApp extends AppTest {
         splash.findViewById(R.id.continue_layout).performClick();
 
         Intent next = shadowOf(splash).getNextStartedActivity();
-        RuntimeEnvironment.setQualifiers("w411dp-h3900dp-mdpi");
+        RuntimeEnvironment.setQualifiers("w411dp-h4500dp-mdpi");
         final Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         await(() -> {
             for (int section : new int[]{R.id.activities_ll, R.id.new_ll, R.id.people_ll, R.id.good_smr_ll, R.id.memories_ll, R.id.good_deed_ll, R.id.jingles_ll, R.id.initiative_ll}) {

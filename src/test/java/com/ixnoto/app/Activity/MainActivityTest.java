@@ -41,7 +41,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(2, home.peopleSpeakContainer.getAdapter().getItemCount());
         assertEquals(1, home.goodSamartiansContainer.getAdapter().getItemCount());
         assertEquals(2, home.memoriesContainer.getAdapter().getItemCount());
-        assertEquals(3, home.greenGoodContainer.getAdapter().getItemCount());
+        assertEquals(5, home.greenGoodContainer.getAdapter().getItemCount());
         assertEquals(2, home.jinglesContainer.getAdapter().getItemCount());
         assertEquals(2, home.initiativeContainer.getAdapter().getItemCount());
         assertEquals(5, home.footerContainer.getAdapter().getItemCount());
@@ -50,7 +50,7 @@ public class MainActivityTest extends AppTest {
         }
         assertEquals(156, app().getDynamicIdModel().getNEWS());
         assertEquals(2, app().getVideoModelListResult().getVideoModelList().getVideoModelListMemories().size());
-        assertEquals(3, app().getGoodDeedsModelResult().getGreenGoodDeedsModels().size());
+        assertEquals(5, app().getGoodDeedsModelResult().getGreenGoodDeedsModels().size());
         assertEquals(0, app().getPageCount());
     }
 

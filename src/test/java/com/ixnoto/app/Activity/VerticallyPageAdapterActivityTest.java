@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 public class VerticallyPageAdapterActivityTest extends AppTest {
     @BeforeClass
     public static void twelveDeedsInEnglish() {
-        for (int id = 4; id <= 12; id++) {
+        for (int id = 10; id <= 12; id++) {
             JsonObject deed = server.table("goodDeeds").get(0).getAsJsonObject().deepCopy();
             deed.addProperty("id", id);
             deed.addProperty("title", "Deed " + id);
