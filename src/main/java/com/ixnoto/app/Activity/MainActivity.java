@@ -49,7 +49,6 @@ import com.ixnoto.app.model.ActivityModelResult;
 import com.ixnoto.app.model.ArticleModels.ArticleModelResult;
 import com.ixnoto.app.model.ArticleModels.ArticleSectionCategoryChildListModel;
 import com.ixnoto.app.model.BaseModel;
-import com.ixnoto.app.model.DynamicIdModel;
 import com.ixnoto.app.model.DynamicIdModelResult;
 import com.ixnoto.app.model.GreenGoodDeedsModel;
 import com.ixnoto.app.model.GreenGoodDeedsModelResult;
@@ -134,6 +133,12 @@ public class MainActivity extends BaseActivity implements HomeHeaderViewListener
         list(R.id.memories_container, true);
 
         headerItems.add(new Home("Tap to know more"));
+        page("About Me", "ABOUT_ME");
+        page("My Vision", "VISION");
+        page("News", "NEWS");
+        page("Blog", "BLOG");
+        page("Awards", "AWARDS");
+        page("Departments", "DEPARTMENTS");
         homeAdapter = new HomeAdapter(this, headerItems);
         homeAdapter.setHomeHeaderViewListener(this);
         headerContainer.setAdapter(homeAdapter);
@@ -219,18 +224,23 @@ public class MainActivity extends BaseActivity implements HomeHeaderViewListener
         menuIcons.clear();
         menuChildren.clear();
         if (signedIn()) menu("My Profile", R.drawable.circle_background_blue, new Intent(this, MyProfileActivity.class));
-        else menu("Log In", R.drawable.circle_background_blue, new Intent().setClassName(this, "com.ixnoto.app.Activity.LoginActivity"));
+        else menu("Log In", R.drawable.circle_background_blue, new Intent(this, LoginActivity.class));
         menu("Notifications", R.drawable.ic_home_bell, new Intent(this, NotificationActivity.class));
         menu("Live Chat", R.drawable.ic_home_chat, signedInFor(new Intent(this, ChatActivity.class)));
         menu("Watch Live", R.drawable.ic_home_live, new Intent(this, CheckforLive.class));
         menu("Send Video Message", R.drawable.ic_home_video, signedInFor(new Intent(this, SendVideoMessageActivity.class)));
-        menu("Green Good Deeds", R.drawable.ic_home_deeds, new Intent().setClassName(this, "com.ixnoto.app.Activity.GreenGoodDeeds"));
+        menu("Green Good Deeds", R.drawable.ic_home_deeds, new Intent(this, GreenGoodDeeds.class));
+        menu("Cast Your Vote", R.drawable.circle_background_blue, new Intent(this, PollsAndSurveyActivity.class));
+        menu("Submit an Idea", R.drawable.circle_background_blue, signedInFor(new Intent(this, IdeaCategoryActivity.class)));
+        menu("Know Your Booth", R.drawable.circle_background_blue, new Intent(this, KnowYourBoothActivity.class));
+        menu("Search", R.drawable.circle_background_blue, new Intent(this, SearchActivity.class));
         menu("My Social Corner", R.drawable.circle_background_blue, null);
         social("Facebook", "FB");
         social("Twitter", "TWITTER");
         social("Instagram", "INSTAGRAM");
         social("YouTube", "YOUTUBE");
         menu("Recommended Apps", R.drawable.circle_background_blue, new Intent(this, RecommendedAppsActivity.class));
+        menu("Share App", R.drawable.circle_background_blue, new Intent(this, ShareAppActivity.class));
         menu("Notification Settings", R.drawable.ic_home_bell, new Intent(this, AcitvityNotificationSetting.class));
         menuList.setAdapter(new MenuExpandableListAdapter(this, menuTitles, menuIcons, menuChildren));
     }
@@ -278,7 +288,6 @@ public class MainActivity extends BaseActivity implements HomeHeaderViewListener
             @Override
             void onData(DynamicIdModelResult result) {
                 app.setDynamicIdModel(result.getDynamicIdModel());
-                fillHeader(result.getDynamicIdModel());
             }
         });
         endPoints.getHomeArticles("ACTIVITIES").enqueue(new HomeCallback<ActivityModelResult>() {
@@ -374,19 +383,10 @@ public class MainActivity extends BaseActivity implements HomeHeaderViewListener
         refreshLayout.setRefreshing(false);
     }
 
-    /** The strip: its first item is the "tap to know more" sign, then a tab page each. */
-    private void fillHeader(DynamicIdModel ids) {
-        headerItems.subList(1, headerItems.size()).clear();
-        page("News", ids.getNEWS());
-        page("Press Releases", ids.getPRESS());
-        page("Interviews", ids.getINTERVIEWS());
-        page("Blog", ids.getBLOG());
-        homeAdapter.notifyDataSetChanged();
-    }
-
-    private void page(String title, int articleId) {
+    /** The strip: its first item is the "tap to know more" sign, then a group of tabbed pages each. */
+    private void page(String title, String group) {
         headerItems.add(new Home(title));
-        screens.put(title, new Intent(this, MyPeopleActivity.class).putExtra("Title", title).putExtra("ArticleId", String.valueOf(articleId)));
+        screens.put(title, new Intent(this, MyBlogActivity.class).putExtra("GROUP", group));
     }
 
     private void playAllJingles() {

@@ -92,7 +92,7 @@ public class MyProfileActivity extends BaseActivity {
         open(R.id.location, new Intent(this, ActivityLocation.class));
         open(R.id.profession, new Intent(this, ActivityProfessionNew.class));
         // EmailPhoneVerificationActivity reads no extras.
-        open(R.id.phone_email_verification, new Intent().setClassName(this, "com.ixnoto.app.Activity.EmailPhoneVerificationActivity"));
+        open(R.id.phone_email_verification, new Intent(this, EmailPhoneVerificationActivity.class));
     }
 
     private void open(int viewId, final Intent intent) {

@@ -1,7 +1,6 @@
 package com.ixnoto.app.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,19 +14,12 @@ import com.ixnoto.app.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The good deeds list, opened from the home's menu (it builds once LoginActivity does; until then it is skipped). */
+/** The good deeds list, opened from the home's menu. */
 public class GreenGoodDeedsTest extends AppTest {
     static Activity open() throws Exception {
         MainActivity home = MainActivityTest.home(null);
         Intent intent = home.screens.get("Green Good Deeds");
-        Class<? extends Activity> screen;
-        try {
-            screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException notBuilt) {
-            assumeTrue(false);
-            return null;
-        }
-        final Activity list = Robolectric.buildActivity(screen, intent).setup().get();
+        final Activity list = Robolectric.buildActivity(GreenGoodDeeds.class, intent).setup().get();
         await(() -> ((RecyclerView) list.findViewById(R.id.green_good_container)).getAdapter().getItemCount() > 0);
         return list;
     }

@@ -35,7 +35,7 @@ public class MainActivityTest extends AppTest {
     public void eachSectionIsFilledFromTheServerAndCachedForTheOtherScreens() throws Exception {
         MainActivity home = home(null);
         assertEquals(View.GONE, home.progressBar.getVisibility());
-        assertEquals(5, home.headerContainer.getAdapter().getItemCount());
+        assertEquals(7, home.headerContainer.getAdapter().getItemCount());
         assertEquals(2, home.activitiesContainer.getAdapter().getItemCount());
         assertEquals(2, home.newsAboutMeContainer.getAdapter().getItemCount());
         assertEquals(2, home.peopleSpeakContainer.getAdapter().getItemCount());
@@ -136,11 +136,11 @@ public class MainActivityTest extends AppTest {
     public void theMenuStripAndFooterOpenTheirScreens() throws Exception {
         MainActivity home = home(null);
         home.menuList.performItemClick(null, 0, 0);
-        assertEquals("com.ixnoto.app.Activity.LoginActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(SignUpActivity.class.getName(), tap(home, home.footerContainer, 0, 0).getComponent().getClassName());
-        Intent page = tap(home, home.headerContainer, 1, R.id.tap_to_know_ll);
-        assertEquals(MyPeopleActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("156", page.getStringExtra("ArticleId"));
+        Intent page = tap(home, home.headerContainer, 2, R.id.tap_to_know_ll);
+        assertEquals(MyBlogActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("VISION", page.getStringExtra("GROUP"));
 
         int social = home.menuTitles.indexOf("My Social Corner");
         home.menuList.expandGroup(social);

@@ -44,10 +44,10 @@ public class ProfileTest extends AppTest {
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
         assertEquals("Asha", profile.userName.getText().toString());
         int[] entries = {R.id.account_information, R.id.location, R.id.profession, R.id.phone_email_verification};
-        Class<?>[] screens = {AccountInformationActivity.class, ActivityLocation.class, ActivityProfessionNew.class, null};
+        Class<?>[] screens = {AccountInformationActivity.class, ActivityLocation.class, ActivityProfessionNew.class, EmailPhoneVerificationActivity.class};
         for (int i = 0; i < entries.length; i++) {
             profile.findViewById(entries[i]).performClick();
-            assertEquals(screens[i] == null ? "com.ixnoto.app.Activity.EmailPhoneVerificationActivity" : screens[i].getName(), nextStarted());
+            assertEquals(screens[i].getName(), nextStarted());
         }
     }
 
