@@ -73,7 +73,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.MyViewHo
             public void onClick(View view) {
                 Log.e("clicked", "clicked");
                 Intent intent = new Intent(context.getApplicationContext(), ActivityVideoDetailView.class);
-
+                intent.putExtra("VIDEO_ID", home.getId());
                 intent.putExtra("VIDEO_THUMB", home.getThumbnail());
                 intent.putExtra("VIDEO_URL", home.getVideoUrl());
                 intent.putExtra("VIDEO_TITLE", home.getTitle());

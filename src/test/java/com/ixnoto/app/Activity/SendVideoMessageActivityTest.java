@@ -59,6 +59,11 @@ public class SendVideoMessageActivityTest extends AppTest {
         assertEquals(View.GONE, activity.dataNotFound.getVisibility());
         JsonObject stored = server.table("videos").get(server.table("videos").size() - 1).getAsJsonObject();
         assertEquals(activity.myVideos.get(0).getTitle(), stored.get("title").getAsString());
+        RecyclerView mine = (RecyclerView) activity.findViewById(R.id.my_video_rv);
+        mine.measure(0, 0);
+        mine.layout(0, 0, 1000, 1000);
+        mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tap_to_know_ll).performClick();
+        assertEquals(stored.get("id").getAsInt(), shadowOf(activity).getNextStartedActivity().getIntExtra("VIDEO_ID", 0));
         assertEquals(20000, new OkHttpClient().newCall(new Request.Builder().url(stored.get("videoUrl").getAsString()).build())
                 .execute().body().bytes().length);
 
