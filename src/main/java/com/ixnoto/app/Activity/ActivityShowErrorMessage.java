@@ -2,8 +2,6 @@ package com.ixnoto.app.Activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.TextView;
 
 import com.ixnoto.app.R;
@@ -25,17 +23,7 @@ public class ActivityShowErrorMessage extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_error_message);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_keyboard_left_arrow_button);
-        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText("Know Your Booth");
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        setUpToolbar("Know Your Booth");
 
         ((TextView) findViewById(R.id.error_message)).setText(getIntent().getStringExtra("ERROR_MESSAGE"));
     }

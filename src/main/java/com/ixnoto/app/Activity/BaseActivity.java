@@ -3,13 +3,16 @@ package com.ixnoto.app.Activity;
 import android.app.ProgressDialog;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ixnoto.app.Application.PoliticianApplication;
 import com.ixnoto.app.EndPoints.EndPointInterface;
+import com.ixnoto.app.R;
 import com.ixnoto.app.Utilities.ErrorHandlingUtility;
 import com.ixnoto.app.model.ErrorModel;
 
@@ -83,5 +86,21 @@ public class BaseActivity extends AppCompatActivity {
     /** Screens that show server dates override this with their own formats. */
     public String parseDate(String date) {
         return date;
+    }
+
+    /** The layout's tool_bar as the action bar, with the title and a back arrow that closes the screen. */
+    protected Toolbar setUpToolbar(String title) {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_keyboard_left_arrow_button);
+        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(title);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        return toolbar;
     }
 }

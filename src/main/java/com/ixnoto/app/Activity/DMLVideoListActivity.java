@@ -7,9 +7,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.TextView;
 
 import com.ixnoto.app.Adapter.DMLVideoListAdapter;
 import com.ixnoto.app.Application.PoliticianApplication;
@@ -28,17 +25,7 @@ public class DMLVideoListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dml_video_list);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_keyboard_left_arrow_button);
-        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText("Memories");
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        setUpToolbar("Memories");
         RecyclerView videoList = (RecyclerView) findViewById(R.id.dml_video_list);
         videoList.setLayoutManager(new LinearLayoutManager(this));
         videoList.setAdapter(new DMLVideoListAdapter(PoliticianApplication.getApp().getVideoModelListResult()

@@ -3,7 +3,6 @@ package com.ixnoto.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,17 +42,7 @@ public class IdeaCategorySelectedActivity extends BaseActivity {
         setContentView(R.layout.activity_idea_category_selected);
         ButterKnife.bind(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_keyboard_left_arrow_button);
-        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText("Submit an idea");
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        setUpToolbar("Submit an idea");
 
         final Intent intent = getIntent();
         Picasso.with(this).load(intent.getStringExtra("IDEA_URL")).into(backgroundPosterImage);

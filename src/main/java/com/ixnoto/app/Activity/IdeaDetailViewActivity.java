@@ -2,8 +2,6 @@ package com.ixnoto.app.Activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.TextView;
 
 import com.ixnoto.app.R;
@@ -25,17 +23,7 @@ public class IdeaDetailViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_idea_detail_view);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_keyboard_left_arrow_button);
-        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText("My idea");
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        setUpToolbar("My idea");
 
         ((TextView) findViewById(R.id.idea_title)).setText(getIntent().getStringExtra("IDEA_TITLE"));
         ((TextView) findViewById(R.id.idea_status)).setText(getIntent().getStringExtra("IDEA_STATUS"));

@@ -10,8 +10,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -93,17 +91,7 @@ public class MyBlogActivity extends BaseActivity {
                 tabs = new Fragment[]{new BlogEconomicTab(), new BlogPhilosophyTab(), new BlogPoliticalTab(), new BlogSocialTab()};
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_keyboard_left_arrow_button);
-        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(title);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setUpToolbar(title);
         activityTitle.setText(title);
         activityTitle.setTextColor(getResources().getColor(R.color.colorPrimary));
 

@@ -7,7 +7,6 @@ package com.ixnoto.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,17 +42,7 @@ public class ShareAppActivity extends BaseActivity {
         ButterKnife.bind(this);
         init();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_keyboard_left_arrow_button);
-        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText("Share this app");
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setUpToolbar("Share this app");
 
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ixnoto.app.Adapter.UserIdeaAdapter;
 import com.ixnoto.app.Listener.DeleteUserIdeaListener;
@@ -42,17 +40,7 @@ public class UserIdeaListActivity extends BaseActivity implements DeleteUserIdea
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_idea_list);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_keyboard_left_arrow_button);
-        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText("My ideas");
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        setUpToolbar("My ideas");
 
         init();
         userIdeaAdapter = new UserIdeaAdapter(userIdealistModels, this);

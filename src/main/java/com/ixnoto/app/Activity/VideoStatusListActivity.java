@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,17 +41,7 @@ public class VideoStatusListActivity extends BaseActivity implements MyVideoDele
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_status_list);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_keyboard_left_arrow_button);
-        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(getIntent().getStringExtra("VIDEO_TITLE"));
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        setUpToolbar(getIntent().getStringExtra("VIDEO_TITLE"));
         status = getIntent().getStringExtra("VIDEO_STATUS");
         dataNotFound = (TextView) findViewById(R.id.data_not_found);
         allVideoAdapter = new AllVideoAdapter(videos, this, true, status);

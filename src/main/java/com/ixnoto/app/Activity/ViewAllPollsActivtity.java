@@ -11,9 +11,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,22 +49,10 @@ public class ViewAllPollsActivtity extends BaseActivity {
         setContentView(R.layout.activity_view_all_polls);
         ButterKnife.bind(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.icon_color));
         }
-        toolbar.setBackgroundColor(getResources().getColor(R.color.icon_color));
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_keyboard_left_arrow_button);
-        TextView title_tv = toolbar.findViewById(R.id.toolbar_title);
-        title_tv.setText("All Polls");
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setUpToolbar("All Polls").setBackgroundColor(getResources().getColor(R.color.icon_color));
 
         init();
 
