@@ -144,7 +144,6 @@ public class StubServer {
         on("GET", "notifications", this::notifications);
         on("GET", "me/ideas", this::userIdeas);
         on("DELETE", "me/ideas/(\\d+)", this::deleteIdea);
-        on("GET", "ideas/(\\d+)/file", r -> ok(str(get("ideas", r.p(1), "Idea"), "fileName"), get("ideas", r.p(1), "Idea").get("file")));
         on("GET", "polls/last", this::pastPolls);
         on("POST", "password/reset", this::resetPassword);
         on("GET", "me/videos", this::myVideoList);
@@ -332,7 +331,7 @@ public class StubServer {
         idea.addProperty("id", nextId("ideas"));
         idea.add("userId", u.get("id"));
         idea.addProperty("fileName", fileName);
-        idea.addProperty("file", Base64.getEncoder().encodeToString(parts.get("suggestionFile")));
+        idea.addProperty("fileUrl", store(fileName, parts.get("suggestionFile")));
         idea.addProperty("date", date.format(new Date()));
         idea.addProperty("status", "SUBMITTED");
         table("ideas").add(idea);
@@ -745,15 +744,13 @@ public class StubServer {
         return ok("", list);
     }
 
-    /** The user's ideas, newest first, each with the address of its file instead of the file. */
+    /** The user's ideas, newest first. */
     JsonElement userIdeas(Req r) {
         JsonObject u = user(r);
         JsonArray list = new JsonArray();
         for (JsonElement e : table("ideas")) {
             JsonObject idea = e.getAsJsonObject().deepCopy();
             if (num(idea, "userId") != num(u, "id")) continue;
-            idea.remove("file");
-            idea.addProperty("fileUrl", "http://" + r.headers.getFirst("Host") + "/ideas/" + num(idea, "id") + "/file");
             list.add(idea);
         }
         JsonArray newestFirst = new JsonArray();
@@ -765,6 +762,7 @@ public class StubServer {
         JsonObject idea = get("ideas", r.p(1), "Idea");
         if (num(idea, "userId") != num(user(r), "id")) throw new Fail(404, "Idea " + r.p(1) + " not found");
         table("ideas").remove(idea);
+        table("media").remove(find("media", "id", str(idea, "fileUrl").replaceAll(".*/", "")));
         return ok("Your idea has been deleted", null);
     }
 
@@ -829,23 +827,18 @@ public class StubServer {
     }
 
     JsonElement sendVideo(Req r) {
-        JsonObject u = user(r), v = new JsonObject(), media = new JsonObject(), by = new JsonObject();
+        JsonObject u = user(r), v = new JsonObject(), by = new JsonObject();
         Map<String, byte[]> parts = r.multipart();
         String fileName = r.fileNames.get("video");
         if (fileName == null || parts.get("video").length == 0) throw new Fail(400, "Please choose a video");
         JsonObject category = find("videoCategories", "name", parts.containsKey("category") ? new String(parts.get("category"), StandardCharsets.UTF_8).trim() : "");
         if (category == null) throw new Fail(400, "Please choose a category");
-        String type = java.net.URLConnection.guessContentTypeFromName(fileName);
-        media.addProperty("id", nextId("media"));
-        media.addProperty("type", type == null ? "application/octet-stream" : type);
-        media.addProperty("data", Base64.getEncoder().encodeToString(parts.get("video")));
-        table("media").add(media);
         by.add("name", u.get("name"));
         v.addProperty("id", nextId("videos"));
         v.add("userId", u.get("id"));
         v.addProperty("title", fileName);
         v.addProperty("description", "");
-        v.addProperty("videoUrl", baseUrl() + "media/" + media.get("id"));
+        v.addProperty("videoUrl", store(fileName, parts.get("video")));
         v.addProperty("date", new SimpleDateFormat("dd MMM yyyy").format(new Date()));
         v.add("user", by);
         v.addProperty("isReplied", false);
@@ -860,6 +853,17 @@ public class StubServer {
         return ok("Thank you, your video has been sent for review", null);
     }
 
+    /** Keeps an uploaded file for the media route, which serves it as it is; gives its address. */
+    String store(String fileName, byte[] data) {
+        JsonObject media = new JsonObject();
+        String type = java.net.URLConnection.guessContentTypeFromName(fileName);
+        media.addProperty("id", nextId("media"));
+        media.addProperty("type", type == null ? "application/octet-stream" : type);
+        media.addProperty("data", Base64.getEncoder().encodeToString(data));
+        table("media").add(media);
+        return baseUrl() + "media/" + media.get("id");
+    }
+
     JsonElement deleteVideo(Req r) {
         JsonObject u = user(r), v = find("videos", "id", r.p(1));
         if (v == null || num(v, "userId") != num(u, "id")) throw new Fail(404, "Video not found");
@@ -868,7 +872,7 @@ public class StubServer {
         return ok("Your video has been deleted", null);
     }
 
-    /** The stored files (uploaded videos, notification images) as they are, not as JSON. */
+    /** The stored files (uploaded videos and idea files, notification images) as they are, not as JSON. */
     synchronized void media(HttpExchange ex) throws IOException {
         JsonObject m = find("media", "id", ex.getRequestURI().getPath().substring("/media/".length()));
         byte[] bytes = m == null ? "Not found".getBytes(StandardCharsets.UTF_8) : Base64.getDecoder().decode(str(m, "data"));

@@ -16,7 +16,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -358,10 +357,9 @@ public class GreenGoodDeeds extends BaseActivity implements GreenGoodDeedsListen
             webUri = Uri.parse(greenGoodDeedsModel.getImageUrl());
             Picasso.with(this).load(webUri).into(propForShare);
             Drawable image = propForShare.getDrawable();
-            Bitmap bitmap = ((BitmapDrawable) image).getBitmap();
             // insertImage returns the new image's content URI as a string, or null if it could not
-            // be stored; path is checked for null before parsing.
-            String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title", null);
+            // be stored; with no picture loaded yet, path stays null and the link alone is shared.
+            String path = image instanceof BitmapDrawable ? MediaStore.Images.Media.insertImage(getContentResolver(), ((BitmapDrawable) image).getBitmap(), "title", null) : null;
             Uri imageUri = null;
             if (path != null) {
                 imageUri = Uri.parse(path);

@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity implements HomeHeaderViewListener
         menu("Watch Live", R.drawable.ic_home_live, new Intent(this, CheckforLive.class));
         menu("Send Video Message", R.drawable.ic_home_video, signedInFor(new Intent(this, SendVideoMessageActivity.class)));
         menu("Green Good Deeds", R.drawable.ic_home_deeds, new Intent(this, GreenGoodDeeds.class));
-        menu("Cast Your Vote", R.drawable.circle_background_blue, new Intent(this, PollsAndSurveyActivity.class));
+        menu("Cast Your Vote", R.drawable.circle_background_blue, signedInFor(new Intent(this, PollsAndSurveyActivity.class)));
         menu("Submit an Idea", R.drawable.circle_background_blue, signedInFor(new Intent(this, IdeaCategoryActivity.class)));
         menu("Know Your Booth", R.drawable.circle_background_blue, new Intent(this, KnowYourBoothActivity.class));
         menu("Search", R.drawable.circle_background_blue, new Intent(this, SearchActivity.class));
@@ -413,6 +413,12 @@ public class MainActivity extends BaseActivity implements HomeHeaderViewListener
 
     @Override
     public void onActivityCardClick(View view, ActivityModel activityModel, int position) {
+        if (activityModel.isVideo()) {
+            startActivity(activityModel.isYoutubeVideo()
+                    ? new Intent(this, YoutubeFullScreenActivity.class).putExtra("Title", activityModel.getTitle()).putExtra("youTubeID", activityModel.getVideoUrl())
+                    : new Intent(this, URLVideoPlayerActivity.class).putExtra("Title", activityModel.getTitle()).putExtra("VIDEO_URL", activityModel.getVideoUrl()));
+            return;
+        }
         startActivity(new Intent(this, MyActivityDetailView.class)
                 .putExtra("HEADER_TITLE", activityModel.getTitle())
                 .putExtra("CONTENT", activityModel.getExcerpt())

@@ -207,6 +207,8 @@ public class MyPeopleActivity extends BaseActivity {
         }
         introductionTitleTV.setText(article.getTitle());
         introductionTitleTVHindi.setText(article.getTitleInHindi());
+        // A notification passes no title: the toolbar takes the article's
+        if (getIntent().getStringExtra("Title") == null) ((TextView) findViewById(R.id.toolbar_title)).setText(article.getTitle());
         hindiEnglishChangerTV.setVisibility(article.getIsHindiContentAvailable() == 1 ? View.VISIBLE : View.GONE);
         showTitle();
         if (article.getShowContent() == 1) {

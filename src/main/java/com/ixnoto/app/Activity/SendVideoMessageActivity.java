@@ -2,8 +2,10 @@ package com.ixnoto.app.Activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.CardView;
@@ -125,6 +127,7 @@ public class SendVideoMessageActivity extends BaseActivity implements OnStatisti
     /** The count views of each statistic key: counter, label and the card or row to tap. */
     Map<String, View[]> statisticViews = new HashMap<>();
     Uri videoUri;
+    String videoName;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -186,7 +189,14 @@ public class SendVideoMessageActivity extends BaseActivity implements OnStatisti
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_VIDEO && resultCode == RESULT_OK && data != null && data.getData() != null) {
             videoUri = data.getData();
-            showToastShort(videoUri.getLastPathSegment() + " is ready to send");
+            // The name the picker shows for the file; a plain file address names it by its path
+            videoName = videoUri.getLastPathSegment();
+            Cursor cursor = getContentResolver().query(videoUri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst() && cursor.getString(0) != null) videoName = cursor.getString(0);
+                cursor.close();
+            }
+            showToastShort(videoName + " is ready to send");
         }
     }
 
@@ -290,7 +300,7 @@ public class SendVideoMessageActivity extends BaseActivity implements OnStatisti
                 }
             }
         };
-        MultipartBody.Part body = MultipartBody.Part.createFormData("video", videoUri.getLastPathSegment(), upload);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("video", videoName, upload);
         RequestBody category = RequestBody.create(MediaType.parse("text/plain"), ((CategoryModel) categorySpinner.getSelectedItem()).getName());
         progressBar.setProgress(0);
         btnRetry.setVisibility(View.GONE);

@@ -5,8 +5,8 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -468,8 +468,8 @@ public class VerticallyPageAdapterActivity extends BaseActivity implements Green
             Uri imageUrl = Uri.parse(model.getImageUrl());
 
             Picasso.with(this).load(imageUrl).into(propForShare);
-            Bitmap bitmap = ((BitmapDrawable) propForShare.getDrawable()).getBitmap();
-            String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title", null);
+            Drawable image = propForShare.getDrawable();
+            String path = image instanceof BitmapDrawable ? MediaStore.Images.Media.insertImage(getContentResolver(), ((BitmapDrawable) image).getBitmap(), "title", null) : null;
             Uri imageUri = null;
             if (path != null) {
                 imageUri = Uri.parse(path);

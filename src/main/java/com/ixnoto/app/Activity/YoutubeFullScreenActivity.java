@@ -78,8 +78,11 @@ public class YoutubeFullScreenActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (position + 1 < videoList.size()) {
-                    position++;
+                // An album's list holds its photos too, with no video id: they are passed over
+                int next = position + 1;
+                while (next < videoList.size() && videoList.get(next) == null) next++;
+                if (next < videoList.size()) {
+                    position = next;
                     play();
                 }
             }

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -24,10 +26,15 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.ixnoto.app.Activity.SignUpActivity;
+import com.ixnoto.app.Activity.URLVideoPlayerActivity;
+import com.ixnoto.app.Activity.YoutubeFullScreenActivity;
 import com.ixnoto.app.Adapter.BlogTypeLayoutAdapter;
+import com.ixnoto.app.Adapter.MyVisionAdapterGrid;
 import com.ixnoto.app.Application.PoliticianApplication;
+import com.ixnoto.app.Listener.ItemClickSupport;
 import com.ixnoto.app.R;
 import com.ixnoto.app.Utilities.ErrorHandlingUtility;
+import com.ixnoto.app.ViewPageAdapter.SlideshowDialogFragment;
 import com.ixnoto.app.Views.ExpandableHeightGridView;
 import com.ixnoto.app.Views.ResponsiveScrollView;
 import com.ixnoto.app.model.ActivityModel;
@@ -172,6 +179,7 @@ public abstract class ArticleTab extends Fragment implements View.OnClickListene
         } else if (view == downloadBook) {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(article.getSourceUrl()));
             request.setTitle(article.getTitle());
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, Uri.parse(article.getSourceUrl()).getLastPathSegment());
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             ((DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
             toast("Downloading....");
@@ -216,6 +224,33 @@ public abstract class ArticleTab extends Fragment implements View.OnClickListene
             posts.add(post);
         }
         showList(R.id.dynamic_video_image_container, new BlogTypeLayoutAdapter(posts, getActivity()));
+    }
+
+    /** The items in two columns, as the article pages show an album: a photo opens the slideshow, a video its player. */
+    protected void showGrid(final List<ArticleSectionCategoryChildListModel> items) {
+        dynamicGridView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        dynamicGridView.setAdapter(new MyVisionAdapterGrid(getActivity(), items, 1005));
+        ItemClickSupport.addTo(dynamicGridView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
+            @Override
+            public void onItemClicked(RecyclerView recyclerView, int position, View v) {
+                ArticleSectionCategoryChildListModel item = items.get(position);
+                if (!item.getType().equalsIgnoreCase("video")) {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("images", new ArrayList<>(items));
+                    bundle.putInt("position", position);
+                    bundle.putInt("data_size", items.size());
+                    SlideshowDialogFragment slideshow = SlideshowDialogFragment.newInstance();
+                    slideshow.setArguments(bundle);
+                    slideshow.show(getFragmentManager(), "slideshow");
+                } else if (item.getIsYoutube() == 1) {
+                    startActivity(new Intent(getActivity(), YoutubeFullScreenActivity.class)
+                            .putExtra("Title", item.getTitle()).putExtra("youTubeID", item.getYoutubeId()));
+                } else {
+                    startActivity(new Intent(getActivity(), URLVideoPlayerActivity.class)
+                            .putExtra("Title", item.getTitle()).putExtra("VIDEO_URL", item.getPath()));
+                }
+            }
+        });
     }
 
     protected void showList(ListAdapter adapter) {

@@ -3,6 +3,7 @@ package com.ixnoto.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -39,5 +40,15 @@ public class GreenGoodDeedsTest extends AppTest {
         deeds.getLayoutManager().findViewByPosition(0).findViewById(R.id.gg_like).performClick();
         await(() -> server.table("recommendations").size() == 1);
         assertEquals(6, server.table("recommendations").get(0).getAsJsonObject().get("deedId").getAsInt());
+    }
+
+    @Test
+    public void sharingADeedWhosePictureHasNotLoadedSendsItsLink() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity list = open();
+        ((RecyclerView) list.findViewById(R.id.green_good_container)).getLayoutManager().findViewByPosition(0).findViewById(R.id.gg_share).performClick();
+        Intent share = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Compost kitchen waste", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("https://campaign-app.example/deeds/6", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -29,10 +29,12 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 
 import droidninja.filepicker.FilePickerActivity;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class IdeaScreensTest extends AppTest {
     private static int accounts;
@@ -104,7 +106,9 @@ public class IdeaScreensTest extends AppTest {
         assertEquals("Solar schools", idea.get("title").getAsString());
         assertEquals("2", idea.get("categoryId").getAsString());
         assertEquals("plan.txt", idea.get("fileName").getAsString());
-        assertEquals("Solar roofs on every school", new String(Base64.getDecoder().decode(idea.get("file").getAsString()), StandardCharsets.UTF_8));
+        Response file = new OkHttpClient().newCall(new Request.Builder().url(idea.get("fileUrl").getAsString()).build()).execute();
+        assertEquals("text/plain", file.header("Content-Type"));
+        assertEquals("Solar roofs on every school", file.body().string());
     }
 
     @Test
@@ -121,6 +125,7 @@ public class IdeaScreensTest extends AppTest {
             idea.addProperty("date", "2024-05-01 10:00:00");
             idea.addProperty("status", "SUBMITTED");
             idea.addProperty("fileName", "plan.txt");
+            idea.addProperty("fileUrl", server.baseUrl() + "media/1");
             server.table("ideas").add(idea);
         }
         UserIdeaListActivity screen = Robolectric.buildActivity(UserIdeaListActivity.class).setup().get();
@@ -134,7 +139,7 @@ public class IdeaScreensTest extends AppTest {
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals("SUBMITTED", ((TextView) detail.findViewById(R.id.idea_status)).getText().toString());
         assertEquals("Cheaper power", ((TextView) detail.findViewById(R.id.idea_benefits)).getText().toString());
-        assertTrue(((TextView) detail.findViewById(R.id.idea_file)).getText().toString().endsWith("/file"));
+        assertEquals(server.baseUrl() + "media/1", ((TextView) detail.findViewById(R.id.idea_file)).getText().toString());
         first.findViewById(R.id.menu_icon_delete).performClick();
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Older idea", ((TextView) row(list, 0).findViewById(R.id.idea_title)).getText().toString());

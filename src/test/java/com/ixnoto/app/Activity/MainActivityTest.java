@@ -73,12 +73,15 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void aCardOpensItsDetailAndNewsItsPage() throws Exception {
+    public void aCardOpensItsDetailOrPlaysItsVideoAndNewsItsPage() throws Exception {
         MainActivity home = home(null);
         Intent detail = tap(home, home.activitiesContainer, 0, R.id.activity_layout);
         assertEquals("Cleaning the river ghats", detail.getStringExtra("HEADER_TITLE"));
         MyActivityDetailView view = Robolectric.buildActivity(MyActivityDetailView.class, detail).setup().get();
         assertEquals("Two hundred volunteers cleared the ghats on Sunday morning.", ((android.widget.TextView) view.findViewById(R.id.activity_content_view)).getText().toString());
+        Intent video = tap(home, home.activitiesContainer, 1, R.id.activity_layout);
+        assertEquals(YoutubeFullScreenActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("dQw4w9WgXcQ", video.getStringExtra("youTubeID"));
         Intent news = tap(home, home.newsAboutMeContainer, 0, R.id.activity_layout);
         assertEquals(ChatViewActivity.class.getName(), news.getComponent().getClassName());
         assertEquals("https://news.example/ward-12-library", news.getStringExtra("WebURL"));
@@ -138,6 +141,8 @@ public class MainActivityTest extends AppTest {
         home.menuList.performItemClick(null, 0, 0);
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(SignUpActivity.class.getName(), tap(home, home.footerContainer, 0, 0).getComponent().getClassName());
+        home.open("Cast Your Vote");
+        assertEquals(SignUpActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         Intent page = tap(home, home.headerContainer, 2, R.id.tap_to_know_ll);
         assertEquals(MyBlogActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("VISION", page.getStringExtra("GROUP"));
@@ -154,5 +159,7 @@ public class MainActivityTest extends AppTest {
         home.menuList.performItemClick(null, 0, 0);
         assertEquals(MyProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(ChatActivity.class.getName(), tap(home, home.footerContainer, 0, 0).getComponent().getClassName());
+        home.open("Cast Your Vote");
+        assertEquals(PollsAndSurveyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

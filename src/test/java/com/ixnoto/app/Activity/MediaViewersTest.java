@@ -112,11 +112,11 @@ public class MediaViewersTest extends AppTest {
     }
 
     @Test
-    public void youTubePlaylistMovesOnWhenAVideoEndsAndAnEmptyListPlaysTheOneVideo() throws Exception {
+    public void youTubePlaylistMovesOnToTheNextVideoPastAlbumPhotosAndAnEmptyListPlaysTheOneVideo() throws Exception {
         YoutubeFullScreenActivity player = Robolectric.buildActivity(YoutubeFullScreenActivity.class,
                 new Intent(app(), YoutubeFullScreenActivity.class).putExtra("Title", "Two").putExtra("youTubeID", "idTwo")
-                        .putStringArrayListExtra("VIDEO_LIST", new ArrayList<>(Arrays.asList("idOne", "idTwo", "idThree")))
-                        .putStringArrayListExtra("VIDEO_LIST_TITLE", new ArrayList<>(Arrays.asList("One", "Two", "Three")))
+                        .putStringArrayListExtra("VIDEO_LIST", new ArrayList<>(Arrays.asList("idOne", "idTwo", null, "idThree", null)))
+                        .putStringArrayListExtra("VIDEO_LIST_TITLE", new ArrayList<>(Arrays.asList("One", "Two", "Photo", "Three", "Photo")))
                         .putExtra("VIDEO_POSITION", 1)).setup().get();
         assertTrue(page(player).contains("videoId:'idTwo'"));
         YoutubeFullScreenActivity js = (YoutubeFullScreenActivity) shadowOf(player.webView).getJavascriptInterface("Player");

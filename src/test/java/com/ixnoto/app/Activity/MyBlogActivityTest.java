@@ -9,6 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -24,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
 
 @Config(qualifiers = "h3000dp")
 public class MyBlogActivityTest extends AppTest {
@@ -102,7 +107,7 @@ public class MyBlogActivityTest extends AppTest {
     }
 
     @Test
-    public void aboutMeTabsSwitchToHindiReadOnShareAndDownloadTheBook() throws Exception {
+    public void aboutMeTabsSwitchToHindiReadOnShareOpenPhotosAndVideosAndDownloadTheBook() throws Exception {
         MyBlogActivity page = open("ABOUT_ME");
         ArticleTab brief = shown(page, 0);
         assertEquals(View.VISIBLE, brief.readmoreTextView.getVisibility());
@@ -118,11 +123,26 @@ public class MyBlogActivityTest extends AppTest {
         Intent share = shadowOf(app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(article(141).get("shareUrl").getAsString()));
 
+        ArticleTab photos = shown(page, 2);
+        assertEquals("Photos", photos.sectionHeadingTV.getText().toString());
+        assertEquals(3, photos.dynamicGridView.getAdapter().getItemCount());
+        photos.dynamicGridView.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, new MediaViewersTest.SlideshowShown(page).position);
+        ArticleTab videos = shown(page, 3);
+        assertEquals(2, videos.dynamicGridView.getAdapter().getItemCount());
+        videos.dynamicGridView.getChildAt(0).performClick();
+        assertEquals("dQw4w9WgXcQ", shadowOf(app()).getNextStartedActivity().getStringExtra("youTubeID"));
+        videos.dynamicGridView.getChildAt(1).performClick();
+        assertEquals("https://media.campaign-app.example/v1442.mp4", shadowOf(app()).getNextStartedActivity().getStringExtra("VIDEO_URL"));
+
         ArticleTab books = shown(page, 4);
         assertEquals("Science for allEssays for school students.", SearchActivityTest.texts(
                 ((android.widget.GridView) books.getView().findViewById(R.id.tab_list_grid)).getChildAt(0)));
         books.downloadBook.performClick();
         DownloadManager downloads = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(article(145).get("sourceUrl").getAsString(), shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        assertEquals(Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "my-books.pdf")),
+                shadowOf(shadowOf(downloads).getRequest(0)).getDestination());
     }
 }

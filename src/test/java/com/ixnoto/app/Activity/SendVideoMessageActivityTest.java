@@ -18,28 +18,43 @@ import com.ixnoto.app.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.io.ByteArrayInputStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public class SendVideoMessageActivityTest extends AppTest {
 
-    /** Opens the screen logged in, with a short video picked in the system picker. */
+    /** Opens the screen logged in, with a short video, "rally.mp4", picked in the system picker. */
     static ActivityController<SendVideoMessageActivity> pickVideo(String phone) throws Exception {
         signIn("Asha", phone, "secret1");
-        File video = File.createTempFile("clip", ".mp4");
-        Files.write(video.toPath(), new byte[20000]);
         ActivityController<SendVideoMessageActivity> controller = Robolectric.buildActivity(SendVideoMessageActivity.class).setup();
         final SendVideoMessageActivity activity = controller.get();
+        Uri video = Uri.parse("content://com.android.providers.media.documents/document/video%3A31");
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(video, () -> new ByteArrayInputStream(new byte[20000]));
+        shadowOf(activity.getContentResolver()).setCursor(video, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public String getString(int column) {
+                return "rally.mp4";
+            }
+
+            @Override
+            public void close() {
+            }
+        });
         await(() -> activity.categorySpinner.getCount() == 3);
         activity.chooseVideo.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("video/*", pick.intent.getType());
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(video));
         return controller;
     }
 
@@ -58,7 +73,8 @@ public class SendVideoMessageActivityTest extends AppTest {
         assertEquals(1, activity.myVideos.size());
         assertEquals(View.GONE, activity.dataNotFound.getVisibility());
         JsonObject stored = server.table("videos").get(server.table("videos").size() - 1).getAsJsonObject();
-        assertEquals(activity.myVideos.get(0).getTitle(), stored.get("title").getAsString());
+        assertEquals("rally.mp4", stored.get("title").getAsString());
+        assertEquals("rally.mp4", activity.myVideos.get(0).getTitle());
         RecyclerView mine = (RecyclerView) activity.findViewById(R.id.my_video_rv);
         mine.measure(0, 0);
         mine.layout(0, 0, 1000, 1000);

@@ -10,8 +10,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.ixnoto.app.Activity.MainActivity;
+import com.ixnoto.app.Activity.MyPeopleActvityOptimized;
 import com.ixnoto.app.Activity.PollsAndSurveyActivity;
 import com.ixnoto.app.Activity.SocialFeedsActivity;
 import com.ixnoto.app.AppTest;
@@ -69,5 +73,17 @@ public class MessagingServiceTest extends AppTest {
         SocialFeedsActivity feeds = Robolectric.buildActivity(SocialFeedsActivity.class, open).setup().get();
         assertEquals(View.VISIBLE, feeds.findViewById(R.id.tweetview).getVisibility());
         assertEquals(View.GONE, feeds.findViewById(R.id.fbview).getVisibility());
+    }
+
+    @Test
+    public void articleMessageOpensTheArticleWhoseTitleTheToolbarShowsOnceItLoads() throws Exception {
+        JsonObject article = server.table("articles").get(0).getAsJsonObject().deepCopy();
+        article.addProperty("id", 7);
+        article.addProperty("title", "Budget notes");
+        server.table("articles").add(article);
+        MyPeopleActvityOptimized page = Robolectric.buildActivity(MyPeopleActvityOptimized.class, tap(deliver("OPEN_ARTICLE_VIEW", null))).setup().get();
+        final TextView title = page.findViewById(R.id.toolbar_title);
+        await(() -> title.getText().length() > 0);
+        assertEquals("Budget notes", title.getText().toString());
     }
 }
