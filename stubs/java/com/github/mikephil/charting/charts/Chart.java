@@ -1,7 +1,8 @@
-/* Stand-in for MPAndroidChart 3.0.x (not served): a chart renderer, not rebuilt; chart Views keep the data and settings they are given and draw nothing. */
+/* Stand-in for MPAndroidChart 3.0.x (not served): a chart renderer, not rebuilt; chart Views keep the data and settings they are given; the horizontal bar chart and the pie chart draw them as plain bars and wedges. */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -9,6 +10,8 @@ import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 
 public abstract class Chart<T> extends View {
+
+    protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private T data;
     private Description description = new Description();
@@ -47,5 +50,9 @@ public abstract class Chart<T> extends View {
 
     public void notifyDataSetChanged() {
         invalidate();
+    }
+
+    protected float dp(float value) {
+        return value * getResources().getDisplayMetrics().density;
     }
 }
