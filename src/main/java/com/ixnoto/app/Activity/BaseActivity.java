@@ -88,6 +88,13 @@ public class BaseActivity extends AppCompatActivity {
         return date;
     }
 
+    /** Every screen's toolbar shows its own toolbar_title, so the action bar leaves out the app's label. */
+    @Override
+    public void setSupportActionBar(Toolbar toolbar) {
+        super.setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+    }
+
     /** The layout's tool_bar as the action bar, with the title and a back arrow that closes the screen. */
     protected Toolbar setUpToolbar(String title) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);

@@ -18,7 +18,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -39,7 +38,7 @@ import com.ixnoto.app.R;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-public class SocialFeedsActivity extends AppCompatActivity {
+public class SocialFeedsActivity extends BaseActivity {
 
     /**
      * The four feed views fill the same area, and the tab code always makes exactly one of them
