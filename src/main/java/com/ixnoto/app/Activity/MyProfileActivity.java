@@ -55,7 +55,7 @@ public class MyProfileActivity extends BaseActivity {
         final UserModel userModel = PoliticianApplication.getApp().getSessionUtility().getUserModel();
         userName.setText(userModel.getName());
         if (userModel.getProfileImageUrl() != null && !userModel.getProfileImageUrl().isEmpty()) {
-            Picasso.with(this).load(userModel.getProfileImageUrl()).into(userPicture);
+            Picasso.with(this).load(userModel.getProfileImageUrl()).placeholder(R.drawable.user_pic_placeholder).error(R.drawable.user_pic_placeholder).into(userPicture);
         }
         if (userModel.getProfessionTypeValue() != null) {
             endPoints.getProfessionList().enqueue(new Callback<DropdownListModelResult>() {

@@ -161,7 +161,7 @@ public class SignUpActivity extends BaseActivity {
         if (email != null) emailET.setText(email);
         this.fbUserId = fbUserId;
         this.imageURL = imageURL;
-        if (imageURL != null) Picasso.with(this).load(imageURL).into(profilePicIV);
+        if (imageURL != null) Picasso.with(this).load(imageURL).placeholder(R.drawable.user_pic_placeholder).error(R.drawable.user_pic_placeholder).into(profilePicIV);
     }
 
     private void facebookSignUp() {
