@@ -739,8 +739,11 @@ public class StubServer {
         JsonObject u = userOrNull(r);
         JsonArray list = new JsonArray();
         for (JsonElement e : table("notifications")) {
-            int to = num(e.getAsJsonObject(), "userId");
-            if (to == 0 || u != null && to == num(u, "id")) list.add(e);
+            JsonObject n = e.getAsJsonObject().deepCopy();
+            int to = num(n, "userId");
+            // An image stored here ("media/1" in the data) is sent by its address on this server.
+            if (str(n, "mediaUrl").startsWith("media/")) n.addProperty("mediaUrl", baseUrl() + str(n, "mediaUrl"));
+            if (to == 0 || u != null && to == num(u, "id")) list.add(n);
         }
         return ok("", list);
     }
