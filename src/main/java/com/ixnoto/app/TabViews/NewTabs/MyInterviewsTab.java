@@ -1,26 +1,9 @@
 package com.ixnoto.app.TabViews.NewTabs;
 
-import com.ixnoto.app.Adapter.NewsAdapter;
-import com.ixnoto.app.R;
-import com.ixnoto.app.TabViews.ArticleTab;
-import com.ixnoto.app.model.ArticleModels.ArticleSectionCategoryChildListModel;
-import com.ixnoto.app.model.NewsModel;
-
-import java.util.ArrayList;
-import java.util.List;
-
-public class MyInterviewsTab extends ArticleTab {
+/** A tab of the same kind as NewsTab, on its own article. */
+public class MyInterviewsTab extends NewsTab {
     @Override
     protected int articleId() {
         return dynamicIds().getINTERVIEWS();
-    }
-
-    @Override
-    protected void showItems(List<ArticleSectionCategoryChildListModel> items) {
-        List<NewsModel> models = new ArrayList<>();
-        for (ArticleSectionCategoryChildListModel item : items) {
-            models.add(new NewsModel(R.drawable.cover_loader, item.getTitle(), item.getExcerpt(), item.getPublishedAtFormatted()));
-        }
-        showList(new NewsAdapter(getActivity(), models));
     }
 }
