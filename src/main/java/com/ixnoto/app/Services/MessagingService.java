@@ -57,6 +57,8 @@ public class MessagingService extends FirebaseMessagingService  {
         String content="";
         String clickAction="";
         String typeId = "0";
+        notiId++;
+        bitmap = null;
 
         if (remoteMessage.getData().size() > 0) {
 
@@ -203,6 +205,8 @@ public class MessagingService extends FirebaseMessagingService  {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return bitmap;
 
         } catch (Exception e) {

@@ -90,7 +90,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public void deleteAllData() {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        String CLEAR_PROFILE_TABLE = "DROP TABLE " + PROFILE_TABLE_NAME;
+        String CLEAR_PROFILE_TABLE = "DELETE FROM " + PROFILE_TABLE_NAME;
         sqLiteDatabase.execSQL(CLEAR_PROFILE_TABLE);
 
 

@@ -23,6 +23,7 @@ import com.ixnoto.app.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 
 public class MessagingServiceTest extends AppTest {
 
@@ -85,5 +86,20 @@ public class MessagingServiceTest extends AppTest {
         final TextView title = page.findViewById(R.id.toolbar_title);
         await(() -> title.getText().length() > 0);
         assertEquals("Budget notes", title.getText().toString());
+    }
+
+    @Test
+    public void eachPushOfOneServiceKeepsItsOwnNotificationAndPicture() throws Exception {
+        final NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        ServiceController<MessagingService> service = Robolectric.buildService(MessagingService.class,
+                new Intent().putExtra("title", "With picture").putExtra("mediaUrl", server.baseUrl() + "media/1")).create().startCommand(0, 1);
+        await(() -> shadowOf(manager).getAllNotifications().size() == 1);
+        service.withIntent(new Intent().putExtra("title", "Without picture")).startCommand(0, 2);
+        await(() -> shadowOf(manager).getAllNotifications().size() == 2);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            boolean picture = notification.extras.get(Notification.EXTRA_PICTURE) != null;
+            assertEquals(picture, "With picture".equals(notification.extras.getString(Notification.EXTRA_TITLE)));
+        }
     }
 }

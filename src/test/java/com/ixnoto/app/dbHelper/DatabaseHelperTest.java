@@ -26,4 +26,15 @@ public class DatabaseHelperTest {
         cursor.close();
         db.close();
     }
+
+    @Test
+    public void clearingAllDataEmptiesTheProfileTableWhichTakesNewProfilesAfter() {
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        db.insertProfileData("asha@example.com", "Asha", "9876500031", "secret1");
+        db.deleteAllData();
+        assertEquals(0, db.getAllData().getCount());
+        assertEquals(true, db.insertProfileData("ravi@example.com", "Ravi", "9876500032", "secret2"));
+        assertEquals(1, db.getAllData().getCount());
+        db.close();
+    }
 }

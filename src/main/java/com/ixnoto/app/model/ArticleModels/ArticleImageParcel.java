@@ -366,7 +366,9 @@ public class ArticleImageParcel implements Parcelable {
         videoUrl = in.readString();
         likes = in.readInt();
         dislikes = in.readInt();
+        articleTagsModelList = (List<ArticleTagsModel>) in.readValue(ArticleTagsModel.class.getClassLoader());
         createdFormatted = in.readString();
+        articleSectionCreatedModel = (ArticleSectionCreatedModel) in.readValue(ArticleSectionCreatedModel.class.getClassLoader());
         headerFontColor = in.readString();
         headerBackgroundColor = in.readString();
         showContent = in.readInt();
@@ -403,7 +405,9 @@ public class ArticleImageParcel implements Parcelable {
         dest.writeString(videoUrl);
         dest.writeInt(likes);
         dest.writeInt(dislikes);
+        dest.writeValue(articleTagsModelList);
         dest.writeString(createdFormatted);
+        dest.writeValue(articleSectionCreatedModel);
         dest.writeString(headerFontColor);
         dest.writeString(headerBackgroundColor);
         dest.writeInt(showContent);
