@@ -210,7 +210,7 @@ public class ActivePollsAdapter extends  RecyclerView.Adapter<ActivePollsAdapter
         legend.setEnabled(false);
         holder.barChart.setTouchEnabled(false);
         holder.barChart.setData(BARDATA);
-        holder.barChart.animate();
+        holder.barChart.animateX(3000);
         holder.barChart.setTouchEnabled(false);
         holder.barChart.invalidate();
 

@@ -147,6 +147,7 @@ public class ActivityListHomeAdapter extends RecyclerView.Adapter<ActivityListHo
                     }
                 });
             } else {
+                holder.youTubeIcon.setVisibility(View.GONE);
                 Picasso.with(context).load(activityModel.getImageUrl()).fit().centerCrop().into(holder.viewIcon, new Callback.EmptyCallback() {
                     @Override
                     public void onSuccess() {
@@ -174,7 +175,7 @@ public class ActivityListHomeAdapter extends RecyclerView.Adapter<ActivityListHo
             public void onClick(View view) {
                 if(centerViewListener != null) {
                     int pos = holder.getAdapterPosition();
-                    centerViewListener.onActivityCardClick(view, activityModelsList.get(position), position);
+                    centerViewListener.onActivityCardClick(view, activityModelsList.get(pos), pos);
                 }
             }
         });
@@ -185,7 +186,7 @@ public class ActivityListHomeAdapter extends RecyclerView.Adapter<ActivityListHo
             public void onClick(View view) {
                 if(centerViewListener != null) {
                     int pos = holder.getAdapterPosition();
-                    centerViewListener.onActivityShare(view, activityModelsList.get(position), position);
+                    centerViewListener.onActivityShare(view, activityModelsList.get(pos), pos);
                 }
             }
         });

@@ -65,6 +65,8 @@ public class JinglesAdapter extends RecyclerView.Adapter<JinglesAdapter.JinglesV
             } else if (jingleModel.getImageUrl() != null) {
                 Picasso.with(context).load(Uri.parse(jingleModel.getImageUrl())).into(holder.viewIcon);
 
+            } else {
+                holder.viewIcon.setImageDrawable(null);
             }
 
             holder.viewLayout.setOnClickListener(new View.OnClickListener() {

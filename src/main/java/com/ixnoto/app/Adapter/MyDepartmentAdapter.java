@@ -46,12 +46,11 @@ public class MyDepartmentAdapter extends BaseAdapter {
         if(view == null) {
             view = new View(context);
             view = inflater.inflate(R.layout.my_department_layout, null);
-            TextView textView = (TextView) view.findViewById(R.id.my_vision_textview);
-            ImageView imageView = (ImageView) view.findViewById(R.id.my_vision_image_view);
-            textView.setText(departmentModelList.get(i).getDepartmentTitle());
-            imageView.setImageResource(departmentModelList.get(i).getDepartmentImage());
-
         }
+        TextView textView = (TextView) view.findViewById(R.id.my_vision_textview);
+        ImageView imageView = (ImageView) view.findViewById(R.id.my_vision_image_view);
+        textView.setText(departmentModelList.get(i).getDepartmentTitle());
+        imageView.setImageResource(departmentModelList.get(i).getDepartmentImage());
 
         return view;
     }

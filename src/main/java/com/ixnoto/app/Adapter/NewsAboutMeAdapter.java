@@ -81,6 +81,7 @@ public class NewsAboutMeAdapter extends RecyclerView.Adapter<NewsAboutMeAdapter.
                     }
                 });
             } else {
+                holder.youTubeIcon.setVisibility(View.GONE);
                 Picasso.with(context).load(activityModel.getImageUrl()).fit().centerCrop().into(holder.viewIcon, new Callback() {
                     @Override
                     public void onSuccess() {
@@ -115,7 +116,7 @@ public class NewsAboutMeAdapter extends RecyclerView.Adapter<NewsAboutMeAdapter.
             public void onClick(View view) {
                 if (newsAboutMeListener != null) {
                     int index = holder.getAdapterPosition();
-                    newsAboutMeListener.onNewsCardClick(view, activityModelsList.get(position), position);
+                    newsAboutMeListener.onNewsCardClick(view, activityModelsList.get(index), index);
                 }
             }
         });
@@ -127,7 +128,7 @@ public class NewsAboutMeAdapter extends RecyclerView.Adapter<NewsAboutMeAdapter.
             public void onClick(View view) {
                 if (newsAboutMeListener != null) {
                     int index = holder.getAdapterPosition();
-                    newsAboutMeListener.onNewsCardShare(view, activityModelsList.get(position), position);
+                    newsAboutMeListener.onNewsCardShare(view, activityModelsList.get(index), index);
                 }
             }
         });

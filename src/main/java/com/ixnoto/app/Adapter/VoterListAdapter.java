@@ -73,7 +73,7 @@ public class VoterListAdapter extends RecyclerView.Adapter<VoterListAdapter.MyVi
         if (boothModel.getRelativeName()!=null)
             holder.voterFHName.setText(boothModel.getRelativeName());
 
-        if(boothModel.getSerialNumber()!=null)
+        if(boothModel.getIdCardNo()!=null)
             holder.voterEpic.setText(boothModel.getIdCardNo());
 
         if (boothModel.getRelativeType()!=null)

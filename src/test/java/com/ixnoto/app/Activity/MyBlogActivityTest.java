@@ -145,4 +145,11 @@ public class MyBlogActivityTest extends AppTest {
         assertEquals(Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "my-books.pdf")),
                 shadowOf(shadowOf(downloads).getRequest(0)).getDestination());
     }
+
+    @Test
+    public void aDepartmentCellHandedBackForAnotherRowShowsThatRow() throws Exception {
+        android.widget.GridView grid = (android.widget.GridView) shown(open("DEPARTMENTS"), 0).getView().findViewById(R.id.tab_list_grid);
+        View recycled = grid.getAdapter().getView(0, null, grid);
+        assertEquals("Earthquake early warning", SearchActivityTest.texts(grid.getAdapter().getView(1, recycled, grid)));
+    }
 }
