@@ -86,8 +86,8 @@ public class AccountInformationActivity extends BaseActivity {
   @BindView(R.id.account_info_ll)
   LinearLayout accountInfoll;
   /**
-   * Holds "m", "f" or "t", and is set only by the gender group's checked-change listener; the save
-   * handler sends this value as the gender.
+   * Holds "m", "f" or "t", set from the stored gender in onCreate and then by the gender group's
+   * checked-change listener; the save handler sends this value as the gender.
    */
   String gender;
 
@@ -148,10 +148,13 @@ public class AccountInformationActivity extends BaseActivity {
       // unchecked.
       if (sessionUtility.getUserModel().getGender().equalsIgnoreCase("m")) {
         maleButton.setChecked(true);
+        gender = "m";
       } else if (sessionUtility.getUserModel().getGender().equalsIgnoreCase("f")) {
         femaleButton.setChecked(true);
+        gender = "f";
       } else if (sessionUtility.getUserModel().getGender().equalsIgnoreCase("t")) {
         transgenderButton.setChecked(true);
+        gender = "t";
       } else {
         maleButton.setChecked(false);
       }
@@ -182,8 +185,8 @@ public class AccountInformationActivity extends BaseActivity {
     DateFormat inputFormatter = new SimpleDateFormat("dd/MM/yyyy");
     Date birthDate = null;
     String strFongId = "";
-    // With no stored date of birth the field stays empty, and the save handler then refuses to
-    // submit until a date is picked.
+    // With no stored date of birth, or one in another format, the field stays empty, and the save
+    // handler then refuses to submit until a date is picked.
     if (sessionUtility.getUserModel().getDob() != null) {
 
       try {
@@ -192,7 +195,9 @@ public class AccountInformationActivity extends BaseActivity {
         e.printStackTrace();
       }
 
-      strFongId = inputFormatter.format(birthDate);
+      if (birthDate != null) {
+        strFongId = inputFormatter.format(birthDate);
+      }
 
       edDob.setText(strFongId);
     } else {
@@ -308,7 +313,7 @@ public class AccountInformationActivity extends BaseActivity {
                   Toast.makeText(AccountInformationActivity.this,"Account Information Updated",Toast.LENGTH_SHORT).show();
                     // The session model is replaced only when the response carries a user model,
                     // so a success with an empty body keeps the old session data.
-                    if(userModelResult.getUserModel() != null){
+                    if(userModelResult != null && userModelResult.getUserModel() != null){
                       PoliticianApplication.getApp().getSessionUtility().setUserDetail(userModelResult.getUserModel());
                     }
                     // The activity finishes after starting MyProfileActivity, so pressing back

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixnoto.app.AppTest;
 import com.ixnoto.app.R;
+import com.ixnoto.app.model.UserModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,6 +78,21 @@ public class ProfileTest extends AppTest {
         assertEquals("05/01/1990", AccountInformationActivity.edDob.getText().toString());
         assertTrue(again.femaleButton.isChecked());
         assertEquals("Teacher from Pune", again.aboutMe.getText().toString());
+    }
+
+    @Test
+    public void accountInformationOpensOnADateOfBirthInAnotherFormAndKeepsTheStoredGender() throws Exception {
+        signIn("Hema", "9000000010", "secret1");
+        UserModel stored = app().getSessionUtility().getUserModel();
+        stored.setGender("f");
+        stored.setDob("1990-01-05");
+        app().getSessionUtility().setUserDetail(stored);
+        AccountInformationActivity account = Robolectric.buildActivity(AccountInformationActivity.class).setup().get();
+        assertEquals("", AccountInformationActivity.edDob.getText().toString());
+        AccountInformationActivity.edDob.setText("5/1/1990");
+        account.saveData.performClick();
+        await(account::isFinishing);
+        assertEquals("f", serverUser().get("gender").getAsString());
     }
 
     @Test
