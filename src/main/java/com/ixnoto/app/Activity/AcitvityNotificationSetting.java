@@ -262,7 +262,8 @@ public class AcitvityNotificationSetting extends BaseActivity
           }
 
           @Override public void onFailure(Call<NotificationSettingResultModel> call, Throwable t) {
-
+            progressBar.setVisibility(View.GONE);
+            showAlert("Network/Connection error", "The server is taking too long to respond OR something is wrong with your internet connection. Please try again later");
           }
         });
   }
