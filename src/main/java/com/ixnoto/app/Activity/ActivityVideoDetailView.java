@@ -85,8 +85,8 @@ public class ActivityVideoDetailView extends BaseActivity{
      */
     int videoReplyPosition = 0;
     /**
-     * Filled from the detail response. Until it arrives, mediaType is null, so a thumbnail tap
-     * goes to the player branch.
+     * Filled from the detail response. Until it arrives, mediaType and videoURL are null, so a
+     * thumbnail tap opens nothing.
      */
     String replyMessage,replyText,replyAttachment,replyType,title,status,date,description,username,statusColor,replyThumbnail,statusCategory,mediaType,videoURL,VideoThumbnailURL;
     boolean isReply,isGoodSamartians,isMyVideo;
@@ -153,7 +153,7 @@ public class ActivityVideoDetailView extends BaseActivity{
             @Override
             public void onClick(View v) {
                 // Only the exact value "image" opens the slideshow. Any other value, including
-                // null, starts the player.
+                // null, starts the player once the response has given a video URL.
                 if (mediaType!=null && mediaType.equals("image")) {
                     List<ArticleSectionCategoryChildListModel> images = new ArrayList<>();
                     ArticleSectionCategoryChildListModel temp = new ArticleSectionCategoryChildListModel();
@@ -171,7 +171,7 @@ public class ActivityVideoDetailView extends BaseActivity{
                     SlideshowDialogFragment newFragment = SlideshowDialogFragment.newInstance();
                     newFragment.setArguments(bundle);
                     newFragment.show(ft, "slideshow");
-                }else {
+                }else if (videoURL != null) {
 
 
                     Intent intent = new Intent(getApplicationContext(), URLVideoPlayerActivity.class);
@@ -251,14 +251,17 @@ public class ActivityVideoDetailView extends BaseActivity{
                         titleTV.setText(title);
                         // Good-samaritan and memories posts hide the status. Otherwise
                         // Color.parseColor needs a "#RRGGBB" or "#AARRGGBB" string and throws
-                        // IllegalArgumentException for any other form.
+                        // IllegalArgumentException for any other form; a post without a status
+                        // model has no colour and keeps the label's own background.
                         if (isGoodSamartians||fromMemories){
                             statusLL.setVisibility(View.GONE);
                             statusViewTV.setVisibility(View.GONE);
                         }else{
                             statusLL.setVisibility(View.VISIBLE);
                             statusViewTV.setVisibility(View.VISIBLE);
-                            statusViewTV.setBackgroundColor(Color.parseColor(statusColor));
+                            if (statusColor != null) {
+                                statusViewTV.setBackgroundColor(Color.parseColor(statusColor));
+                            }
                         }
 
                         // Picasso fetches the thumbnail asynchronously and sets it on the image
@@ -279,8 +282,9 @@ public class ActivityVideoDetailView extends BaseActivity{
 
             @Override
             public void onFailure(Call<VideoModelListResultByID> call, Throwable t) {
-                // A network failure only closes the dialog and shows no message.
+                // A network failure closes the dialog and shows the same alert as getVideoReply.
                 dismissProgress();
+                showAlert("Network/Connection error", "The server is taking too long to respond OR something is wrong with your internet connection. Please try again later");
             }
         });
     }

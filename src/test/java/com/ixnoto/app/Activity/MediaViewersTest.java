@@ -79,6 +79,18 @@ public class MediaViewersTest extends AppTest {
     }
 
     @Test
+    public void videoDetailOfAPostWithoutAStatusShowsThePost() throws Exception {
+        JsonObject plain = server.table("videos").get(0).getAsJsonObject().deepCopy();
+        plain.addProperty("id", 78);
+        plain.remove("status");
+        server.table("videos").add(plain);
+        ActivityVideoDetailView detail = Robolectric.buildActivity(ActivityVideoDetailView.class,
+                new Intent(app(), ActivityVideoDetailView.class).putExtra("VIDEO_ID", 78)).setup().get();
+        await(() -> detail.replyContainer.getChildCount() == 2);
+        assertEquals("Message from the field", detail.titleTV.getText().toString());
+    }
+
+    @Test
     public void videoDetailLoadsTheSignedInUsersPrivateVideoAndShowsTheServersMessageOtherwise() throws Exception {
         Robolectric.buildActivity(ActivityVideoDetailView.class,
                 new Intent(app(), ActivityVideoDetailView.class).putExtra("VIDEO_ID", 77)).setup();
