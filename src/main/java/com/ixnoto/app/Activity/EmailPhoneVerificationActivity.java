@@ -115,6 +115,10 @@ public class EmailPhoneVerificationActivity extends BaseActivity {
 
                                     PoliticianApplication.getApp().getEndPoints().getUserProfile().enqueue(callback);
 
+                                } else {
+                                    dismissProgress();
+                                    emailVeifyTV.setEnabled(true);
+                                    handleError(response);
                                 }
                             }
 
@@ -122,6 +126,7 @@ public class EmailPhoneVerificationActivity extends BaseActivity {
                             public void onFailure(Call<BaseModel> call, Throwable t) {
                                 t.printStackTrace();
                                 dismissProgress();
+                                emailVeifyTV.setEnabled(true);
                             }
                         });
             }

@@ -182,6 +182,19 @@ public class AccountActivitiesTest extends AppTest {
     }
 
     @Test
+    public void anEmailTheServerRefusesClosesTheDialogAndLeavesTheButtonForAnotherTry() throws Exception {
+        signIn("Vani", "9811100009", "secret9");
+        UserModel session = app().getSessionUtility().getUserModel();
+        session.setEmail("vani@example.org");
+        app().getSessionUtility().setUserDetail(session);
+        EmailPhoneVerificationActivity verify = Robolectric.buildActivity(EmailPhoneVerificationActivity.class).setup().get();
+        verify.findViewById(R.id.email_verify).performClick();
+        await(() -> "This email does not belong to your account".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(verify.findViewById(R.id.email_verify).isEnabled());
+    }
+
+    @Test
     public void facebookSignInGoesToSignUpUntilAnAccountIsLinked() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         System.setProperty("facebook.id", "fb-1001");
