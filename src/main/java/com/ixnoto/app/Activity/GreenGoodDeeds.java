@@ -321,14 +321,19 @@ public class GreenGoodDeeds extends BaseActivity implements GreenGoodDeedsListen
                 @Override
                 public void onResponse(Call<GreenGoodDeedsModelResult> call, Response<GreenGoodDeedsModelResult> response) {
                     GreenGoodDeedsModelResult modelResult = response.body();
-                    // Reached for any HTTP answer, success or error, so the redraw showing the
-                    // flipped status happens either way.
+                    // Reached for any HTTP answer; an error answer puts the status back, so the
+                    // redraw shows what the server recorded.
+                    if (!response.isSuccessful()) {
+                        greenGoodDeedsModel.setRecommendationStatus(0);
+                    }
                     greenGoodDeedsAdapter.notifyDataSetChanged();
                 }
 
                 @Override
                 public void onFailure(Call<GreenGoodDeedsModelResult> call, Throwable t) {
                     t.printStackTrace();
+                    greenGoodDeedsModel.setRecommendationStatus(0);
+                    greenGoodDeedsAdapter.notifyDataSetChanged();
                 }
             });
         } else if (greenGoodDeedsModel.getRecommendationStatus() == 1) {
@@ -338,12 +343,17 @@ public class GreenGoodDeeds extends BaseActivity implements GreenGoodDeedsListen
                 @Override
                 public void onResponse(Call<GreenGoodDeedsModelResult> call, Response<GreenGoodDeedsModelResult> response) {
                     GreenGoodDeedsModelResult modelResult = response.body();
+                    if (!response.isSuccessful()) {
+                        greenGoodDeedsModel.setRecommendationStatus(1);
+                    }
                     greenGoodDeedsAdapter.notifyDataSetChanged();
                 }
 
                 @Override
                 public void onFailure(Call<GreenGoodDeedsModelResult> call, Throwable t) {
                     t.printStackTrace();
+                    greenGoodDeedsModel.setRecommendationStatus(1);
+                    greenGoodDeedsAdapter.notifyDataSetChanged();
                 }
             });
         }
