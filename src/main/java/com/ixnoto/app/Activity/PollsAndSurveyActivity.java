@@ -217,7 +217,7 @@ public class PollsAndSurveyActivity extends BaseActivity implements PollsOptionL
                         if(pollsAndSurveyLastList.size()==0){
                             lastPolllsHeading.setVisibility(View.GONE);
                         }else{
-                            lastPolllsHeading.setVisibility(View.GONE);
+                            lastPolllsHeading.setVisibility(View.VISIBLE);
                             // The label wording depends on the count: exactly one entry gives the
                             // singular text, and two or more give the plural.
                             if(pollsAndSurveyLastList.size()==1){
@@ -233,6 +233,7 @@ public class PollsAndSurveyActivity extends BaseActivity implements PollsOptionL
 
                     }
                 }else{
+                    dismissProgress();
                     handleError(response);
                 }
             }
@@ -281,12 +282,14 @@ public class PollsAndSurveyActivity extends BaseActivity implements PollsOptionL
                         // Reloading redraws both lists from the server, so the voted poll shows
                         // its new state rather than being patched locally.
                         getPollsListFromServer();
+                    }else{
+                        handleError(response);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<BaseModel> call, Throwable t) {
-
+                    showAlert("Network/Connection error", "The server is taking too long to respond OR something is wrong with your internet connection. Please try again later");
                 }
             });
         }else{
@@ -307,12 +310,14 @@ public class PollsAndSurveyActivity extends BaseActivity implements PollsOptionL
                         BaseModel baseModel=response.body();
                         showToast(baseModel.getMessage());
                         getPollsListFromServer();
+                    }else{
+                        handleError(response);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<BaseModel> call, Throwable t) {
-
+                    showAlert("Network/Connection error", "The server is taking too long to respond OR something is wrong with your internet connection. Please try again later");
                 }
             });
         }else{
@@ -335,12 +340,14 @@ public class PollsAndSurveyActivity extends BaseActivity implements PollsOptionL
                         getPollsListFromServer();
 
 
+                    }else{
+                        handleError(response);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<BaseModel> call, Throwable t) {
-
+                    showAlert("Network/Connection error", "The server is taking too long to respond OR something is wrong with your internet connection. Please try again later");
                 }
             });
         }else{

@@ -1,6 +1,7 @@
 package com.ixnoto.app.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.ixnoto.app.model.PollsAndSurveyModel.PollsAndSurveyLastModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -65,6 +67,7 @@ public class PollsAndSurveyActivityTest extends AppTest {
         PollsAndSurveyActivity polls = Robolectric.buildActivity(PollsAndSurveyActivity.class).setup().get();
         await(() -> polls.pollsAndSurveyLastList.size() > 0);
         assertEquals(Arrays.asList("Longer library hours?"), titles(polls.pollsAndSurveyLastList));
+        assertEquals(View.VISIBLE, polls.lastPolllsHeading.getVisibility());
 
         polls.viewAllPollsLayout.performClick();
         Intent next = shadowOf(app()).getNextStartedActivity();
@@ -83,6 +86,7 @@ public class PollsAndSurveyActivityTest extends AppTest {
         PollsAndSurveyActivity polls = Robolectric.buildActivity(PollsAndSurveyActivity.class).setup().get();
         await(() -> "Your session has expired, please log in again".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, polls.pollsSurveyLayout.getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     static List<String> titles(List<? extends PollsAndSurveyLastModel> list) {
