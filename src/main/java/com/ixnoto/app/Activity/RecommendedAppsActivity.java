@@ -2,7 +2,7 @@
  * Lists recommended apps in a two-column grid loaded once from the server. onCreate binds the
  * views, sets up the toolbar, attaches an adapter over recommendAppModelList and queues the
  * request. The callback appends the returned apps to that list and notifies the adapter. The
- * progress bar is hidden when either a successful response or a failure arrives.
+ * progress bar is hidden when any response or a failure arrives.
  */
 package com.ixnoto.app.Activity;
 
@@ -122,6 +122,9 @@ public class RecommendedAppsActivity extends BaseActivity {
                         recommendAppModelList.addAll(recommendAppModelResult.getRecommendAppModels());
                         recommendedAppAdapter.notifyDataSetChanged();
                     }
+                }else{
+                    progressBar.setVisibility(View.GONE);
+                    handleError(response);
                 }
             }
 

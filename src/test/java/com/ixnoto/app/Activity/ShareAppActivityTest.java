@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.ixnoto.app.AppTest;
@@ -13,6 +14,7 @@ import com.ixnoto.app.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @Config(qualifiers = "h3000dp")
 public class ShareAppActivityTest extends AppTest {
@@ -44,5 +46,19 @@ public class ShareAppActivityTest extends AppTest {
         Intent store = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(second.get("storeUrl").getAsString(), store.getDataString());
+    }
+
+    @Test
+    public void recommendedAppsStopTheSpinnerOnAnErrorAnswer() throws Exception {
+        String baseUrl = System.getProperty("ixnoto.baseUrl");
+        System.setProperty("ixnoto.baseUrl", baseUrl + "v0/");
+        try {
+            app().initRetrofit();
+            final RecommendedAppsActivity activity = Robolectric.buildActivity(RecommendedAppsActivity.class).setup().get();
+            await(() -> activity.progressBar.getVisibility() == View.GONE);
+            assertEquals("No route for GET /v0/apps", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("ixnoto.baseUrl", baseUrl);
+        }
     }
 }
