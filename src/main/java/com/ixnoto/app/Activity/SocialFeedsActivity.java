@@ -9,6 +9,7 @@
  */
 package com.ixnoto.app.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -275,9 +276,13 @@ public class SocialFeedsActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Every link tapped in the Twitter feed is handed to an outside ACTION_VIEW
                 // handler, and returning true stops the WebView from loading it itself; if no app
-                // can handle the URL, startActivity throws ActivityNotFoundException.
+                // can handle the URL, nothing opens and the feed stays as it is.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // no app for this link's scheme
+                }
                 return true;
             }
 
@@ -300,7 +305,10 @@ public class SocialFeedsActivity extends BaseActivity {
             }
         });
 
-        faceBookWebView.setWebChromeClient(new WebChromeClient() {
+        // Link taps and redirects in the Facebook feed reach this web client, which routes them
+        // to the Facebook app or the browser.
+        faceBookWebView.setWebViewClient(new WebViewClient() {
+            @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                 try {
@@ -340,7 +348,9 @@ public class SocialFeedsActivity extends BaseActivity {
                 return true;
 
             }
+        });
 
+        faceBookWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 Log.e("progress", newProgress + "");

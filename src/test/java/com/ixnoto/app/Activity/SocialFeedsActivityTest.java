@@ -50,6 +50,13 @@ public class SocialFeedsActivityTest extends AppTest {
     }
 
     @Test
+    public void facebookLinksGoThroughTheAppsRouting() {
+        SocialFeedsActivity feeds = open("FB");
+        assertTrue(shadowOf(feeds.faceBookWebView).getWebViewClient().shouldOverrideUrlLoading(feeds.faceBookWebView, "https://m.facebook.com/samplepage/posts/1"));
+        assertEquals("https://m.facebook.com/samplepage/posts/1", shadowOf(app()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void twitterLinksOpenOutsideAndBackFromANotificationGoesHome() {
         SocialFeedsActivity feeds = open("YOUTUBE");
         assertEquals(Arrays.asList(View.GONE, View.GONE, View.VISIBLE, View.GONE), visibility(feeds));
