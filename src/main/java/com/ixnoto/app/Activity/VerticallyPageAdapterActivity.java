@@ -146,6 +146,13 @@ public class VerticallyPageAdapterActivity extends BaseActivity implements Green
         translatorBT.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Before the first page has loaded there is no shared result yet; an empty one
+                // takes the new language's first page.
+                if (PoliticianApplication.getApp().getGoodDeedsModelResult() == null) {
+                    GreenGoodDeedsModelResult empty = new GreenGoodDeedsModelResult();
+                    empty.setGreenGoodDeedsModels(new ArrayList<GreenGoodDeedsModel>());
+                    PoliticianApplication.getApp().setGoodDeedsModelResult(empty);
+                }
                 if (PoliticianApplication.getApp().getSessionUtility().getLocalization().equals("hi")) {
                     showProgressDialog("Please wait", "");
                     Log.e("hi", "1");
@@ -217,7 +224,7 @@ public class VerticallyPageAdapterActivity extends BaseActivity implements Green
                 @Override
                 public void onResponse(Call<GreenGoodDeedsModelResult> call, Response<GreenGoodDeedsModelResult> response) {
                     progressBar.setVisibility(View.GONE);
-                    if (response.body() == null) return;
+                    if (response.body() == null || !isForCurrentLanguage(call)) return;
                     GreenGoodDeedsModelResult responseModel = response.body();
                     PoliticianApplication.getApp().setGoodDeedsModelResult(responseModel);
                     verticlePageAdapter = new VerticlePageAdapter(context, PoliticianApplication.getApp().getGoodDeedsModelResult().getGreenGoodDeedsModels());
@@ -276,9 +283,15 @@ public class VerticallyPageAdapterActivity extends BaseActivity implements Green
 
     }
 
+    /** False for a page asked for in the language used before the translator was tapped. */
+    private boolean isForCurrentLanguage(Call<GreenGoodDeedsModelResult> call) {
+        return PoliticianApplication.getApp().getSessionUtility().getLocalization().equals(call.request().url().queryParameter("localization"));
+    }
+
     retrofit2.Callback<GreenGoodDeedsModelResult> greenGoodDeedsModelsResultCall = new retrofit2.Callback<GreenGoodDeedsModelResult>() {
         @Override
         public void onResponse(Call<GreenGoodDeedsModelResult> call, Response<GreenGoodDeedsModelResult> response) {
+            if (!isForCurrentLanguage(call)) return;
             dismissProgress();
             if (response.body() == null) return;
             if (response.isSuccessful()) {

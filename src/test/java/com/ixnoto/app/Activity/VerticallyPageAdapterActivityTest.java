@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -64,6 +65,20 @@ public class VerticallyPageAdapterActivityTest extends AppTest {
         await(() -> pager.verticalViewPager.getAdapter().getCount() == 5);
         assertEquals("en", app().getSessionUtility().getLocalization());
         assertEquals("Carry a cloth bag", title(pager));
+    }
+
+    @Test
+    public void theTranslatorTappedAfterTheFirstPageFailedLoadsTheOtherLanguage() throws Exception {
+        String baseUrl = System.getProperty("ixnoto.baseUrl");
+        System.setProperty("ixnoto.baseUrl", "http://127.0.0.1:1/");
+        app().initRetrofit();
+        final VerticallyPageAdapterActivity pager = Robolectric.buildActivity(VerticallyPageAdapterActivity.class).setup().get();
+        await(() -> pager.progressBar.getVisibility() == View.GONE);
+        System.setProperty("ixnoto.baseUrl", baseUrl);
+        app().initRetrofit();
+        pager.translatorBT.performClick();
+        await(() -> pager.verticalViewPager.getAdapter().getCount() == 2);
+        assertEquals("कपड़े का थैला रखें", title(pager));
     }
 
     @Test
