@@ -3,7 +3,7 @@
  * routes the user on, and finishes itself in every successful case. A YouTube source opens
  * VideoPlayerActivity with the video id under VIDEO_ID. Any other source opens ChatViewActivity on
  * a fixed web page. A false status shows a toast and opens MainActivity. A non-2xx response or a
- * network failure causes no navigation, and a failure is only logged.
+ * network failure shows its message and closes this screen, going back to where it was opened.
  */
 package com.ixnoto.app.Activity;
 
@@ -79,12 +79,17 @@ public class CheckforLive extends BaseActivity {
                                 finish();
                             }
 
+                        } else {
+                            handleError(response);
+                            finish();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<YouTubeModelResult> call, Throwable t) {
                         t.printStackTrace();
+                        showToastLong("The server is taking too long to respond OR something is wrong with your internet connection. Please try again later");
+                        finish();
                     }
                 });
 

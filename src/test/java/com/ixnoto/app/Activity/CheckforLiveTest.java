@@ -1,6 +1,7 @@
 package com.ixnoto.app.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,5 +24,19 @@ public class CheckforLiveTest extends AppTest {
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals("No live streaming available", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void withNoConnectionItSaysSoAndCloses() throws Exception {
+        String baseUrl = System.getProperty("ixnoto.baseUrl");
+        System.setProperty("ixnoto.baseUrl", "http://127.0.0.1:1/");
+        try {
+            app().initRetrofit();
+            CheckforLive live = Robolectric.buildActivity(CheckforLive.class).setup().get();
+            await(live::isFinishing);
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("internet connection"));
+        } finally {
+            System.setProperty("ixnoto.baseUrl", baseUrl);
+        }
     }
 }
