@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixnoto.app.AppTest;
 import com.ixnoto.app.R;
+import com.ixnoto.app.model.UserModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,6 +78,21 @@ public class ProfileTest extends AppTest {
         assertEquals("05/01/1990", AccountInformationActivity.edDob.getText().toString());
         assertTrue(again.femaleButton.isChecked());
         assertEquals("Teacher from Pune", again.aboutMe.getText().toString());
+    }
+
+    @Test
+    public void accountInformationOpensOnADateOfBirthInAnotherFormAndKeepsTheStoredGender() throws Exception {
+        signIn("Hema", "9000000010", "secret1");
+        UserModel stored = app().getSessionUtility().getUserModel();
+        stored.setGender("f");
+        stored.setDob("1990-01-05");
+        app().getSessionUtility().setUserDetail(stored);
+        AccountInformationActivity account = Robolectric.buildActivity(AccountInformationActivity.class).setup().get();
+        assertEquals("", AccountInformationActivity.edDob.getText().toString());
+        AccountInformationActivity.edDob.setText("5/1/1990");
+        account.saveData.performClick();
+        await(account::isFinishing);
+        assertEquals("f", serverUser().get("gender").getAsString());
     }
 
     @Test
@@ -176,6 +192,20 @@ public class ProfileTest extends AppTest {
         assertFalse(groupSwitch(again, 1).isChecked());
         assertTrue(groupSwitch(again, 2).isChecked());
         assertFalse(again.allNotificationSwitch.isChecked());
+    }
+
+    @Test
+    public void settingsThatCannotLoadStopTheSpinnerAndSaySo() throws Exception {
+        String baseUrl = System.getProperty("ixnoto.baseUrl");
+        System.setProperty("ixnoto.baseUrl", "http://127.0.0.1:1/");
+        try {
+            app().initRetrofit();
+            final AcitvityNotificationSetting settings = Robolectric.buildActivity(AcitvityNotificationSetting.class).setup().get();
+            await(() -> settings.progressBar.getVisibility() == View.GONE);
+            assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("internet connection"));
+        } finally {
+            System.setProperty("ixnoto.baseUrl", baseUrl);
+        }
     }
 
     @Test
