@@ -343,7 +343,11 @@ public class SocialFeedsActivity extends BaseActivity {
                     // Facebook app isn't installed
                     //load in browser
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException notFound) {
+                        // no app for this link's scheme
+                    }
                 }
                 return true;
 
