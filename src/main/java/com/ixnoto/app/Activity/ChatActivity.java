@@ -4,8 +4,9 @@
  * channel, so messages from other users arrive live. If none exists, it hides the chat area and
  * shows the next scheduled discussion instead. The channel key that comes with the topic is kept
  * in channelName, and the history fetch, the live subscription and sending all use it. Every path
- * appends to chatMessageList and then builds a new adapter over that list, so the list is the
- * single ordered record of what is on screen.
+ * adds to chatMessageList (the history before any live message that came first, the others at
+ * the end) and then builds a new adapter over that list, so the list is the single ordered
+ * record of what is on screen.
  */
 package com.ixnoto.app.Activity;
 
@@ -245,7 +246,12 @@ public class ChatActivity extends BaseActivity{
 
                             @Override
                             public void onFailure(Call<SendChatMessageModel> call, Throwable t) {
-
+                                // The unsent text goes back in front of anything typed since, so it
+                                // can be sent again.
+                                edMessage.getText().insert(0, message);
+                                if (!isFinishing()) {
+                                    showAlert("Network/Connection error", "The server is taking too long to respond OR something is wrong with your internet connection. Please try again later");
+                                }
                             }
                         });
             }
@@ -344,10 +350,10 @@ public class ChatActivity extends BaseActivity{
 
     /**
      * Loads the stored history for the channel behind a progress dialog. The server's list is
-     * reversed before it is appended, so the server's first entry ends up last, at the bottom of a
-     * stack-from-end list. Any 2xx response dismisses the dialog and rebuilds the adapter, even
-     * when status is false or the list is empty. A network failure shows the same alert as
-     * getChatTopic.
+     * reversed before it is added ahead of any live message already shown, so the server's first
+     * entry ends up last of the history, at the bottom of a stack-from-end list. Every answer and
+     * failure dismisses the dialog; any 2xx response rebuilds the adapter, even when status is
+     * false or the list is empty. A network failure shows the same alert as getChatTopic.
      */
     private void getChatMessageList(String channelName){
 
@@ -358,9 +364,9 @@ public class ChatActivity extends BaseActivity{
                     @Override
                     public void onResponse(Call<ChatMessageModelResult> call, Response<ChatMessageModelResult> response) {
 
-                        if(response.isSuccessful()){
+                        dismissProgress();
 
-                            dismissProgress();
+                        if(response.isSuccessful()){
 
                             ChatMessageModelResult model = response.body();
 
@@ -372,8 +378,8 @@ public class ChatActivity extends BaseActivity{
                                 // order is what chatMessageList receives.
                                 Collections.reverse(chatMessageListReversed);
 
-                                // ADD REVERSED LIST TO ORIGINAL LIST
-                                chatMessageList.addAll(chatMessageListReversed);
+                                // ADD REVERSED LIST BEFORE ANY LIVE MESSAGE THAT CAME FIRST
+                                chatMessageList.addAll(0, chatMessageListReversed);
 
                                 for (int i = 0; i <chatMessageList.size() ; i++) {
 
@@ -404,6 +410,7 @@ public class ChatActivity extends BaseActivity{
                     @Override
                     public void onFailure(Call<ChatMessageModelResult> call, Throwable t) {
                         t.printStackTrace();
+                        dismissProgress();
 
                         if (!isFinishing()) {
                             showAlert("Network/Connection error", "The server is taking too long to respond OR something is wrong with your internet connection. Please try again later");

@@ -1,8 +1,13 @@
 package com.ixnoto.app.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,6 +23,7 @@ import com.pusher.client.PusherOptions;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,6 +90,30 @@ public class ChatActivityTest extends AppTest {
             assertEquals("06:00 PM , 15 Jan 2030", chat.upcomingchatDateTime.getText().toString());
         } finally {
             topics.addAll(live);
+        }
+    }
+
+    @Test
+    public void withTheServerGoneTheHistoryDialogClosesAndAnUnsentMessageStaysTyped() throws Exception {
+        signIn("Dev", "9000000304", "secret");
+        String baseUrl = System.getProperty("ixnoto.baseUrl");
+        ChatActivity chat;
+        synchronized (server) { // the stand-in answers the topic only once the app points at a closed port
+            chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+            System.setProperty("ixnoto.baseUrl", "http://127.0.0.1:1/");
+            app().initRetrofit();
+        }
+        try {
+            await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            Dialog historyAlert = ShadowDialog.getLatestDialog();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+            chat.edMessage.setText("Hello all");
+            chat.btSendMessage.performClick();
+            await(() -> "Hello all".equals(chat.edMessage.getText().toString()));
+            assertNotSame(historyAlert, ShadowDialog.getLatestDialog());
+        } finally {
+            System.setProperty("ixnoto.baseUrl", baseUrl);
+            app().initRetrofit();
         }
     }
 
