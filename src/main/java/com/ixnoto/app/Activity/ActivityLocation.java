@@ -99,7 +99,8 @@ public class ActivityLocation extends BaseActivity {
     /**
      * These hold the ids last chosen on the spinners. They start at 0 and keep their previous
      * value when a placeholder row is picked, because placeholders have no entry in the name maps.
-     * They are sent as they are on save.
+     * lsConstituencyId goes back to 0 when a state's constituency list arrives. They are sent as
+     * they are on save.
      */
     int stateId = 0;
     int lsConstituencyId;
@@ -370,13 +371,13 @@ public class ActivityLocation extends BaseActivity {
                 userModel.setAddress(addressET.getText().toString());
                 userModel.setPincode(pinCodeET.getText().toString());
 
-                // Only a successful HTTP response shows the toast, updates the session and
-                // navigates; a failure just prints the stack trace and leaves the user on this
+                // Only a successful HTTP response that carries the user shows the toast, updates
+                // the session and navigates; anything else tells the user and leaves them on this
                 // screen.
                 PoliticianApplication.getApp().getEndPoints().updateAccount(userModel).enqueue(new Callback<UserModelResult>() {
                     @Override
                     public void onResponse(Call<UserModelResult> call, Response<UserModelResult> response) {
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful() && response.body() != null && response.body().getUserModel() != null) {
                             UserModelResult userModelResult = response.body();
                             Toast.makeText(ActivityLocation.this, "Location and Citizenship Updated", Toast.LENGTH_SHORT).show();
                             // The session's user is replaced with the server's copy before the
@@ -389,12 +390,16 @@ public class ActivityLocation extends BaseActivity {
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             finish();
+                        } else {
+                            // Shows the server's message, if its answer has one.
+                            handleError(response);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<UserModelResult> call, Throwable t) {
                         t.printStackTrace();
+                        showToastLong("The server is taking too long to respond OR something is wrong with your internet connection. Please try again later");
                     }
                 });
             }
@@ -419,8 +424,11 @@ public class ActivityLocation extends BaseActivity {
                         lsHash.clear();
 
                         // The placeholder goes back at index 0 after the clear, keeping every real
-                        // entry one position later than its index in loksabhaList.
+                        // entry one position later than its index in loksabhaList. It is selected,
+                        // and no constituency is chosen, until one of this state's is.
                         lsArray.add( 0,"Select Constituency");
+                        loksabhaSpinner.setSelection(0);
+                        lsConstituencyId = 0;
 
                         loksabhaList = dropdownListModelResult.getDropdownListModelList();
                         for (int i=0; i<loksabhaList.size(); i++) {
@@ -432,6 +440,7 @@ public class ActivityLocation extends BaseActivity {
                                     // Preselects the user's saved constituency when it belongs to
                                     // this state, using the same i + 1 offset.
                                     loksabhaSpinner.setSelection(i + 1);
+                                    lsConstituencyId = loksabhaList.get(i).getId();
                                 }
                             }
                         }

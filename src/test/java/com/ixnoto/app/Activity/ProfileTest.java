@@ -121,6 +121,23 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void anotherStateAfterAConstituencySavesTheStateWithNoConstituency() throws Exception {
+        signIn("Mohan", "9000000010", "secret1");
+        final ActivityLocation location = Robolectric.buildActivity(ActivityLocation.class).setup().get();
+        await(() -> location.stateAdapter.getCount() == 3);
+        location.stateSpinner.setSelection(2);
+        await(() -> location.lsArray.contains("Pune"));
+        location.loksabhaSpinner.setSelection(2);
+        await(() -> location.lsConstituencyId == 22);
+        location.stateSpinner.setSelection(1);
+        await(() -> location.lsArray.contains("Chandni Chowk"));
+        location.saveLocation.performClick();
+        await(location::isFinishing);
+        assertEquals(1, serverUser().get("stateId").getAsInt());
+        assertEquals("Select Constituency", location.loksabhaSpinner.getSelectedItem());
+    }
+
+    @Test
     public void aPincodeOfFourDigitsIsRefused() throws Exception {
         signIn("Anil", "9000000005", "secret1");
         ActivityLocation location = Robolectric.buildActivity(ActivityLocation.class).setup().get();
