@@ -56,6 +56,7 @@ public class SplashActivity extends BaseActivity {
     ImageView leftModiIV,rightVivekaNandIV;
     ImageView leftImage,rightImage,centerImage;
     FrameLayout transitionsContainer;
+    Handler handler = new Handler();
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -85,9 +86,10 @@ public class SplashActivity extends BaseActivity {
         // PrefManager decides the path: a returning user gets the short timed splash, and a
         // first-time user gets the animated intro.
         if(!prefManager.isFirstTimeLaunch()) {
-            // The Handler is created on the main thread, so the Runnable runs there after 2000 ms;
-            // finish() keeps the back button from returning to the splash.
-            new Handler().postDelayed(
+            // The Handler is created on the main thread, so the Runnable runs there after 2000 ms,
+            // unless the splash is left first (onDestroy drops it); finish() keeps the back button
+            // from returning to the splash.
+            handler.postDelayed(
                     new Runnable() {
                         public void run() {
                             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
@@ -251,7 +253,7 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Plays the typewriter sound on a loop while the quote is being typed; it keeps playing until
-     * the final typing callback calls stop().
+     * the final typing callback, or onDestroy, calls release().
      */
     public void typewritesound() {
         typingMediaPlayer=MediaPlayer.create(this, R.raw.typewriter);
@@ -343,9 +345,10 @@ public class SplashActivity extends BaseActivity {
                                             @Override
                                             public void run() {
                                                 // Both lines are complete at this point, so the
-                                                // looping typing sound is stopped and continueLayout
-                                                // is revealed.
-                                                typingMediaPlayer.stop();
+                                                // looping typing sound is stopped and released (as
+                                                // onDestroy may have done already) and
+                                                // continueLayout is revealed.
+                                                typingMediaPlayer.release();
                                                 continueLayout.setVisibility(View.VISIBLE);
 
                                                 // Alpha runs 0→1 over 1000 ms and then reverses,
@@ -382,6 +385,22 @@ public class SplashActivity extends BaseActivity {
         @Override
         public void onAnimationRepeat(Animation animation) {
 
+        }
+    }
+
+    /**
+     * Leaving the splash drops the pending move to MainActivity and stops and releases the song and
+     * the typing sound.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (songMediaPlayer != null) {
+            songMediaPlayer.release();
+        }
+        if (typingMediaPlayer != null) {
+            typingMediaPlayer.release();
         }
     }
 
