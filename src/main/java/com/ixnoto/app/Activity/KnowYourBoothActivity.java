@@ -191,6 +191,7 @@ public class KnowYourBoothActivity extends BaseActivity {
                             @Override
                             public void onFailure(Call<BoothModelResult> call, Throwable t) {
                                 dismissProgress();
+                                showToastLong("The server is taking too long to respond OR something is wrong with your internet connection. Please try again later");
                             }
                         });
 
@@ -252,7 +253,7 @@ public class KnowYourBoothActivity extends BaseActivity {
                                     dismissProgress();
                                     BoothModelListResult boothModelResult = response.body();
 
-                                    if (boothModelResult.isStatus() && boothModelResult.getData() != null) {
+                                    if (boothModelResult.isStatus() && boothModelResult.getData() != null && !boothModelResult.getData().isEmpty()) {
                                         if (boothModelResult.getData().size() == 1) {
                                             PoliticianApplication.getInstance().setBoothModel(boothModelResult.getData().get(0));
                                             Intent mainIntent = new Intent(getApplicationContext(), ScreenShotActivity.class);
@@ -275,6 +276,7 @@ public class KnowYourBoothActivity extends BaseActivity {
                             @Override
                             public void onFailure(Call<BoothModelListResult> call, Throwable t) {
                                 dismissProgress();
+                                showToastLong("The server is taking too long to respond OR something is wrong with your internet connection. Please try again later");
                             }
                         });
             }
