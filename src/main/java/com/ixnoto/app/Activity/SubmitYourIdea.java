@@ -69,7 +69,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * intent extra.
  */
 public class SubmitYourIdea extends BaseActivity {
-    static TextView choosedFileName;
+    TextView choosedFileName;
     @BindView(R.id.choose_file_button)
     TextView chooseFile;
     EditText titleET,descriptionET,benifitsET;
@@ -326,12 +326,15 @@ public class SubmitYourIdea extends BaseActivity {
         int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
         cursor.moveToFirst();
         if (nameIndex < 0 || sizeIndex < 0) {
+            cursor.close();
             return null;
         }
         Log.e("File Name : ", cursor.getString(nameIndex));
         Log.e("File Size : ", Long.toString(cursor.getLong(sizeIndex)));
-        if (checkOtherFileType(cursor.getString(nameIndex))) {
-            return cursor.getString(nameIndex);
+        String name = cursor.getString(nameIndex);
+        cursor.close();
+        if (checkOtherFileType(name)) {
+            return name;
         } else {
             return null;
         }
@@ -435,6 +438,7 @@ public class SubmitYourIdea extends BaseActivity {
 
         Cursor cursor = dbHelper.getAllData();
         if (cursor.getCount() == 0) {
+            cursor.close();
             return;
         } else {
             if (cursor.moveToLast()) {
@@ -444,6 +448,7 @@ public class SubmitYourIdea extends BaseActivity {
 
             }
         }
+        cursor.close();
     }
 
     /**
