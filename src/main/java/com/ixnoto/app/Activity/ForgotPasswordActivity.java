@@ -85,7 +85,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                 String phone = phoneNumberET.getText().toString().trim();
                 if(Patterns.PHONE.matcher(phone).matches()){
                     Intent intent = new Intent(getApplicationContext(), CodeVerificationActivity.class);
-                    intent.putExtra("phone", countryCode + phoneNumberET.getText().toString());
+                    intent.putExtra("phone", countryCode + phone);
                     startActivityForResult(intent, 100);
                 }
                 else {
@@ -110,7 +110,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                 showToastShort("Verified");
                 String FIREBASE_UNIQUE_ID = data.getStringExtra("FIREBASE_ID");
                 Intent resetPass = new Intent(getApplicationContext(), ResetPasswordActivity.class);
-                resetPass.putExtra("phone", phoneNumberET.getText().toString());
+                resetPass.putExtra("phone", phoneNumberET.getText().toString().trim());
                 resetPass.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 resetPass.putExtra("FIREBASE_ID", FIREBASE_UNIQUE_ID);
                 startActivity(resetPass);
