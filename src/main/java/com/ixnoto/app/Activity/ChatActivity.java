@@ -241,6 +241,11 @@ public class ChatActivity extends BaseActivity{
                                             userId, ChatActivity.this);
                                     rvListMessage.setAdapter(chatAdapter);
                                     chatAdapter.notifyDataSetChanged();
+                                } else {
+                                    // A refused message, for example on an expired session, also
+                                    // goes back in the input, with the server's message.
+                                    edMessage.getText().insert(0, message);
+                                    handleError(response);
                                 }
                             }
 
