@@ -330,6 +330,7 @@ public class KnowYourBoothActivity extends BaseActivity {
                         public void onFailure(Call<AssemblyModelResult> call, Throwable t) {
                             t.printStackTrace();
                             dismissProgress();
+                            showToastLong("The server is taking too long to respond OR something is wrong with your internet connection. Please try again later");
                         }
                     });
         }
