@@ -118,7 +118,7 @@ public class ProfileTest extends AppTest {
         final ActivityLocation location = Robolectric.buildActivity(ActivityLocation.class).setup().get();
         await(() -> location.stateAdapter.getCount() == 3 && location.politicalPartiesAdapter.getCount() == 3);
         location.stateSpinner.setSelection(2);
-        await(() -> location.loksabhaAdapter.getCount() == 3 && "Pune".equals(location.loksabhaAdapter.getItem(2)));
+        await(() -> location.loksabhaAdapter.getCount() == 3 && "Pune".equals(location.loksabhaAdapter.getItem(2)) && !location.loksabhaSpinner.isLayoutRequested());
         assertEquals("[Select Constituency, Mumbai South, Pune]", location.lsArray.toString());
         location.loksabhaSpinner.setSelection(2);
         location.politicalPartiesSpinner.setSelection(2);
@@ -138,11 +138,11 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void anotherStateAfterAConstituencySavesTheStateWithNoConstituency() throws Exception {
-        signIn("Mohan", "9000000010", "secret1");
+        signIn("Mohan", "9000000011", "secret1");
         final ActivityLocation location = Robolectric.buildActivity(ActivityLocation.class).setup().get();
         await(() -> location.stateAdapter.getCount() == 3);
         location.stateSpinner.setSelection(2);
-        await(() -> location.lsArray.contains("Pune"));
+        await(() -> location.lsArray.contains("Pune") && !location.loksabhaSpinner.isLayoutRequested());
         location.loksabhaSpinner.setSelection(2);
         await(() -> location.lsConstituencyId == 22);
         location.stateSpinner.setSelection(1);
