@@ -49,47 +49,48 @@ public class CastYourVoteAdapter extends BaseAdapter {
         if (convertView == null) {
             gridView = new View(context);
             gridView = inflater.inflate(R.layout.cast_your_vote_layout, null);
+        }
 
-            ImageView pollImage = (ImageView) gridView.findViewById(R.id.poll_image);
-            TextView pollText = (TextView) gridView.findViewById(R.id.poll_text);
-            Button button1 = (Button) gridView.findViewById(R.id.first_button);
-            Button button2 = (Button) gridView.findViewById(R.id.second_button);
-            Button button3 = (Button) gridView.findViewById(R.id.third_button);
+        ImageView pollImage = (ImageView) gridView.findViewById(R.id.poll_image);
+        TextView pollText = (TextView) gridView.findViewById(R.id.poll_text);
+        Button button1 = (Button) gridView.findViewById(R.id.first_button);
+        Button button2 = (Button) gridView.findViewById(R.id.second_button);
+        Button button3 = (Button) gridView.findViewById(R.id.third_button);
 
-            if (castYourVoteModelList.get(position).getOptionModels().get(0) != null) {
+        if (castYourVoteModelList.get(position).getOptionModels().get(0) != null) {
 
-                button1.setText(castYourVoteModelList.get(position).getOptionModels().get(0).getLabel());
+            button1.setText(castYourVoteModelList.get(position).getOptionModels().get(0).getLabel());
+            button1.setVisibility(View.VISIBLE);
 
-            } else {
-                button1.setVisibility(View.GONE);
+        } else {
+            button1.setVisibility(View.GONE);
 
-            }
-            if (castYourVoteModelList.get(position).getOptionModels().get(1) != null) {
-                button2.setText(castYourVoteModelList.get(position).getOptionModels().get(1).getLabel());
+        }
+        if (castYourVoteModelList.get(position).getOptionModels().get(1) != null) {
+            button2.setText(castYourVoteModelList.get(position).getOptionModels().get(1).getLabel());
+            button2.setVisibility(View.VISIBLE);
 
-            } else {
-                button2.setVisibility(View.GONE);
+        } else {
+            button2.setVisibility(View.GONE);
 
-            }
+        }
 
-            if (castYourVoteModelList.get(position).getOptionModels().size() > 2) {
-                if (castYourVoteModelList.get(position).getOptionModels().get(2) != null) {
-                    button3.setText(castYourVoteModelList.get(position).getOptionModels().get(2).getLabel());
+        if (castYourVoteModelList.get(position).getOptionModels().size() > 2) {
+            if (castYourVoteModelList.get(position).getOptionModels().get(2) != null) {
+                button3.setText(castYourVoteModelList.get(position).getOptionModels().get(2).getLabel());
+                button3.setVisibility(View.VISIBLE);
 
-                } else {
-                    button3.setVisibility(View.GONE);
-
-                }
             } else {
                 button3.setVisibility(View.GONE);
 
             }
-            pollText.setText(castYourVoteModelList.get(position).getTitle());
-
-
         } else {
-            gridView = (View) convertView;
+            button3.setVisibility(View.GONE);
+
         }
+        pollText.setText(castYourVoteModelList.get(position).getTitle());
+
+
         return gridView;
     }
 

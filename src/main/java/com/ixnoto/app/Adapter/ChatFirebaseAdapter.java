@@ -61,8 +61,13 @@ public class ChatFirebaseAdapter extends RecyclerView.Adapter<ChatFirebaseAdapte
             holder.txtMessage.setText(chatModel.getMessage());
         }
 
-        if(chatModel.getUserInfo() == null)
+        if(chatModel.getUserInfo() == null) {
+            Glide.with(context).clear(holder.userImageView);
+            holder.userImageView.setImageResource(R.color.light_grey);
+            holder.userNameTextView.setText("");
+            holder.timeStampTV.setText("");
             return;
+        }
 
         Glide.with(context).load(chatModel.getUserInfo().getProfileImageUrl())
                 .apply(new RequestOptions()
@@ -108,8 +113,8 @@ public class ChatFirebaseAdapter extends RecyclerView.Adapter<ChatFirebaseAdapte
             dateFormated = String.valueOf(date.getTime());
             System.out.println("Date in milli :: " + dateFormated);
         } catch (ParseException e) {
-            dateFormated = "";
             e.printStackTrace();
+            return dateFull;
 
         }
 

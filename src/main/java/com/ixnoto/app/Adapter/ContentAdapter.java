@@ -31,6 +31,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ContentView(View itemView) {
             super(itemView);
+            textView = (TextView) itemView;
         }
     }
 }

@@ -61,7 +61,7 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
     int visibleThreshold = 5;
     int firstVisibleItem, visibleItemCount, totalItemCount;
     boolean userScrolled = false;
-    boolean isListEmpty = false;
+    boolean[] isListEmpty;
     private Context _context;
     List<ArticleSectionListModel> _listDataHeader;
     List<ArticleSectionCategoryListModel> articleSectionCategoryListModel;
@@ -90,11 +90,12 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
         this._listDataChild = listChildData;
         this.articleStructureModel = articleStructureModel;
         this.nestedScrollView = nestedScrollView;
+        this.isListEmpty = new boolean[listDataHeader.size()];
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosititon) {
-        return this._listDataChild.get(groupPosition);
+        return this._listDataChild.get(this._listDataHeader.get(groupPosition));
     }
 
     @Override
@@ -107,7 +108,8 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                              boolean isLastChild, View convertView, ViewGroup parent) {
 
 
-        if (convertView == null) {
+        // a view made for another section is made again for this one
+        if (convertView == null || convertView.getTag() != this._listDataHeader.get(groupPosition)) {
             if (this._listDataHeader.get(groupPosition).getLayout().equalsIgnoreCase("SECTION_LAYOUT_GRID_2_COLUMN")) {
                 LayoutInflater infalInflater = (LayoutInflater) this._context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -126,7 +128,7 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                     recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(gridLayoutManager) {
                         @Override
                         public void onLoadMore(int current_page, int totalItemCount, RecyclerView view) {
-                            if (!isListEmpty) {
+                            if (!isListEmpty[groupPosition]) {
                                 progressBar.setVisibility(View.VISIBLE);
                                 int position = _listDataHeader.get(groupPosition).getId();
 
@@ -147,7 +149,7 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                                                     youtubePlayListTitle.add(childListModelList.get(i).getTitle());
                                                 }
                                             } else {
-                                                isListEmpty = true;
+                                                isListEmpty[groupPosition] = true;
                                             }
                                             myVisionAdapterGrid.notifyDataSetChanged();
 
@@ -175,6 +177,12 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                                     Intent intent = new Intent(_context.getApplicationContext(), YoutubeFullScreenActivity.class);
                                     intent.putExtra("Title", childListModel.getTitle());
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    youtubePlayList.clear();
+                                    youtubePlayListTitle.clear();
+                                    for (ArticleSectionCategoryChildListModel item : childListModelList) {
+                                        youtubePlayList.add(item.getYoutubeId());
+                                        youtubePlayListTitle.add(item.getTitle());
+                                    }
                                     intent.putStringArrayListExtra("VIDEO_LIST", youtubePlayList);
                                     intent.putStringArrayListExtra("VIDEO_LIST_TITLE", youtubePlayListTitle);
                                     intent.putExtra("VIDEO_POSITION", position);
@@ -220,7 +228,7 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                     recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(gridLayoutManager) {
                         @Override
                         public void onLoadMore(int current_page, int totalItemCount, RecyclerView view) {
-                            if (!isListEmpty) {
+                            if (!isListEmpty[groupPosition]) {
                                 progressBar.setVisibility(View.VISIBLE);
                                 int position = _listDataHeader.get(groupPosition).getId();
 
@@ -235,7 +243,7 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                                                 childListModelList.addAll(loadMoreDataModelResult.getArticleSectionCategoryChildListModelList());
                                                 Log.e("dataList", "" + childListModelList.size());
                                             } else {
-                                                isListEmpty = true;
+                                                isListEmpty[groupPosition] = true;
                                             }
                                             myVisionAdapterGrid.notifyDataSetChanged();
                                         }
@@ -291,7 +299,7 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                 recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page, int totalItemCount, RecyclerView view) {
-                        if (!isListEmpty) {
+                        if (!isListEmpty[groupPosition]) {
                             Log.e("items:", "" + recyclerView.getAdapter().getItemCount());
 
                             progressBar.setVisibility(View.VISIBLE);
@@ -312,7 +320,7 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                                             }
                                             Log.e("dataList", "" + articleChildList.size());
                                         } else {
-                                            isListEmpty = true;
+                                            isListEmpty[groupPosition] = true;
                                         }
                                         nowload = false;
                                         recyclerView.setAdapter(new MyVisionAdapterHorizontal(_context, articleChildList, 1002));
@@ -357,6 +365,8 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                         articleSectionCategoryChildListModels, flag);
                 gridView.setAdapter(customAdapter);
                 gridView.setOnScrollListener(new AbsListView.OnScrollListener() {
+                    boolean pageRequested; // a page is on its way: scroll starts wait for its answer
+
                     @Override
                     public void onScroll(AbsListView view, int firstVisibleItem,
                                          int visibleItemCount, int totalItemCount) {
@@ -379,13 +389,15 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                             userScrolled = true;
 
                             if (userScrolled) {
-                                if (!isListEmpty) {
+                                if (!isListEmpty[groupPosition] && !pageRequested) {
+                                    pageRequested = true;
                                     progressBar.setVisibility(View.VISIBLE);
                                     int position = _listDataHeader.get(groupPosition).getId();
                                     int last_id = articleSectionCategoryChildListModels.size();
                                     PoliticianApplication.getApp().getEndPoints().loadMoreData(String.valueOf(position), String.valueOf(last_id)).enqueue(new Callback<LoadMoreDataModelResult>() {
                                         @Override
                                         public void onResponse(Call<LoadMoreDataModelResult> call, Response<LoadMoreDataModelResult> response) {
+                                            pageRequested = false;
                                             if (response.isSuccessful()) {
                                                 progressBar.setVisibility(View.GONE);
                                                 LoadMoreDataModelResult loadMoreDataModelResult = response.body();
@@ -394,7 +406,7 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                                                     articleSectionCategoryChildListModels.addAll(loadMoreDataModelResult.getArticleSectionCategoryChildListModelList());
                                                     Log.e("dataList", "" + articleSectionCategoryChildListModels.size());
                                                 } else {
-                                                    isListEmpty = true;
+                                                    isListEmpty[groupPosition] = true;
                                                 }
                                                 gridView.setAdapter(customAdapter);
                                                 customAdapter.notifyDataSetChanged();
@@ -403,6 +415,7 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
 
                                         @Override
                                         public void onFailure(Call<LoadMoreDataModelResult> call, Throwable t) {
+                                            pageRequested = false;
                                             t.printStackTrace();
                                             progressBar.setVisibility(View.GONE);
                                         }
@@ -467,7 +480,7 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                 recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page, int totalItemCount, RecyclerView view) {
-                        if (!isListEmpty) {
+                        if (!isListEmpty[groupPosition]) {
                             progressBar.setVisibility(View.VISIBLE);
                             int position = _listDataHeader.get(groupPosition).getId();
                             int last_id = articleChildList.size();
@@ -483,7 +496,7 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                                             articleChildList.addAll(loadMoreDataModelResult.getArticleSectionCategoryChildListModelList());
                                             Log.e("dataList", "" + articleChildList.size());
                                         } else {
-                                            isListEmpty = true;
+                                            isListEmpty[groupPosition] = true;
                                         }
                                         recyclerView.setAdapter(new MyVisionAdapterHorizontal(_context, articleChildList, 1011));
                                         new Handler().postDelayed(new Runnable() {
@@ -525,7 +538,7 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                     recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(gridLayoutManager) {
                         @Override
                         public void onLoadMore(int current_page, int totalItemCount, RecyclerView view) {
-                            if (!isListEmpty) {
+                            if (!isListEmpty[groupPosition]) {
                                 progressBar.setVisibility(View.VISIBLE);
                                 int position = _listDataHeader.get(groupPosition).getId();
 
@@ -541,7 +554,7 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                                                 Log.e("dataList", "" + childListModelList.size());
 
                                             } else {
-                                                isListEmpty = true;
+                                                isListEmpty[groupPosition] = true;
                                             }
                                             myVisionAdapterPhotos.notifyDataSetChanged();
 
@@ -630,6 +643,8 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
 
 
                     gridView.setOnScrollListener(new AbsListView.OnScrollListener() {
+                        boolean pageRequested; // a page is on its way: scroll starts wait for its answer
+
                         @Override
                         public void onScroll(AbsListView view, int firstVisibleItem,
                                              int visibleItemCount, int totalItemCount) {
@@ -652,13 +667,15 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                                 userScrolled = true;
 
                                 if (userScrolled) {
-                                    if (!isListEmpty) {
+                                    if (!isListEmpty[groupPosition] && !pageRequested) {
+                                        pageRequested = true;
                                         progressBar.setVisibility(View.VISIBLE);
                                         int position = _listDataHeader.get(groupPosition).getId();
                                         int last_id = articleSectionCategoryChildListModels.size();
                                         PoliticianApplication.getApp().getEndPoints().loadMoreData(String.valueOf(position), String.valueOf(last_id)).enqueue(new Callback<LoadMoreDataModelResult>() {
                                             @Override
                                             public void onResponse(Call<LoadMoreDataModelResult> call, Response<LoadMoreDataModelResult> response) {
+                                                pageRequested = false;
                                                 if (response.isSuccessful()) {
                                                     progressBar.setVisibility(View.GONE);
                                                     LoadMoreDataModelResult loadMoreDataModelResult = response.body();
@@ -667,7 +684,7 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                                                         articleSectionCategoryChildListModels.addAll(loadMoreDataModelResult.getArticleSectionCategoryChildListModelList());
                                                         Log.e("dataList", "" + articleSectionCategoryChildListModels.size());
                                                     } else {
-                                                        isListEmpty = true;
+                                                        isListEmpty[groupPosition] = true;
                                                     }
                                                     gridView.setAdapter(customAdapter);
                                                     customAdapter.notifyDataSetChanged();
@@ -676,6 +693,7 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
 
                                             @Override
                                             public void onFailure(Call<LoadMoreDataModelResult> call, Throwable t) {
+                                                pageRequested = false;
                                                 t.printStackTrace();
                                                 progressBar.setVisibility(View.GONE);
                                             }
@@ -703,7 +721,7 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                             });
                 }
             }
-
+            convertView.setTag(this._listDataHeader.get(groupPosition));
         }
         return convertView;
     }
@@ -766,7 +784,8 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded,
                              View convertView, ViewGroup parent) {
-        if (convertView == null) {
+        // a header made for another section is made again for this one
+        if (convertView == null || convertView.getTag() != _listDataHeader.get(groupPosition)) {
             LayoutInflater infalInflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -780,6 +799,7 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                 convertView = infalInflater.inflate(R.layout.expandable_grid_view_header,
                         parent, false);
             }
+            convertView.setTag(_listDataHeader.get(groupPosition));
 
             RelativeLayout main_ll = (RelativeLayout) convertView.findViewById(R.id.section_header_ll);
             LinearLayout ll_header = (LinearLayout) convertView.findViewById(R.id.section_header_heading_ll);

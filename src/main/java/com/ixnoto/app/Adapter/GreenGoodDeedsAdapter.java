@@ -52,6 +52,9 @@ public class GreenGoodDeedsAdapter extends RecyclerView.Adapter<GreenGoodDeedsAd
         Picasso.with(holder.ggImage.getContext()).load(uri).fit().centerCrop().into(holder.ggImage);
         if (position == greenGoodDeedsModels.size() - 1) {
             holder.mainLL.setPadding(0, 0, 0, 200);
+        } else {
+            int padding = Math.round(8 * context.getResources().getDisplayMetrics().density); // the layout's 8dp
+            holder.mainLL.setPadding(padding, padding, padding, padding);
         }
         if (greenGoodDeedsModels.get(position).getRecommendationStatus() == 1) {
             holder.ggLikeIcon.setColorFilter(context.getResources().getColor(R.color.recommend_color));

@@ -47,7 +47,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
             holder.textView.setVisibility(View.GONE);
             holder.sliderView.setVisibility(View.VISIBLE);
             holder.sliderView.setBackgroundColor(holder.sliderView.getResources().getColor(R.color.colorPrimary));
+            holder.tabToKnowLL.setOnClickListener(null);
         } else {
+            holder.sliderView.setVisibility(View.INVISIBLE);
             holder.textView.setVisibility(View.VISIBLE);
             holder.textView.setTypeface(font);
             holder.tabtoKnowLLImage.setVisibility(View.GONE);

@@ -95,9 +95,11 @@ public class LastPollsAdapter extends RecyclerView.Adapter<LastPollsAdapter.MyVi
             holder.button3.setVisibility(View.VISIBLE);
             Log.e("Yes", String.valueOf(thirdBtnCalVal));
         }
-        firstBtnCalVal = firstBtnCalVal / count;
-        secondBtnCalVal = secondBtnCalVal / count;
-        thirdBtnCalVal = thirdBtnCalVal / count;
+        if (count > 0) {
+            firstBtnCalVal = firstBtnCalVal / count;
+            secondBtnCalVal = secondBtnCalVal / count;
+            thirdBtnCalVal = thirdBtnCalVal / count;
+        }
 
 
         ArrayList<BarEntry> yVals1 = new ArrayList<BarEntry>();

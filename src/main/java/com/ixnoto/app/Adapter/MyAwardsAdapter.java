@@ -40,16 +40,16 @@ public class MyAwardsAdapter extends BaseAdapter {
     // even rows use the normal layout, odd rows the grey one
     public int getItemViewType(int position) {
         if (position % 2 == 0) {
-            return 112;
+            return 0;
         } else {
-            return 113;
+            return 1;
         }
 
     }
 
 
     public int getViewTypeCount() {
-        return super.getViewTypeCount();
+        return 2;
     }
 
     @Override
@@ -58,21 +58,21 @@ public class MyAwardsAdapter extends BaseAdapter {
         int viewtyped = getItemViewType(i);
         if (view == null) {
             view = new View(context);
-            if (viewtyped == 112) {
+            if (viewtyped == 0) {
                 view = inflater.inflate(R.layout.my_awards_layout, null);
-            } else if (viewtyped == 113) {
+            } else if (viewtyped == 1) {
                 view = inflater.inflate(R.layout.my_award_layout_grey, null);
             }
-
-
-            // set view data
-            TextView aboutTV = (TextView) view.findViewById(R.id.awards_text);
-            LinearLayout aboutLL = (LinearLayout) view.findViewById(R.id.award_layout);
-
-            aboutTV.setText(myAwardsModelList.get(i).getAwardsText());
-
-
         }
+
+
+        // set view data
+        TextView aboutTV = (TextView) view.findViewById(R.id.awards_text);
+        LinearLayout aboutLL = (LinearLayout) view.findViewById(R.id.award_layout);
+
+        aboutTV.setText(myAwardsModelList.get(i).getAwardsText());
+
+
 
 
         return view;

@@ -45,23 +45,23 @@ public class MyBlogAdapter extends BaseAdapter {
         if (view == null) {
             view = new View(context);
             view = inflater.inflate(R.layout.my_blog_layout, null);
-
-            // set view data
-            TextView titleTV = (TextView) view.findViewById(R.id.my_blog_text);
-            TextView detailTV = (TextView) view.findViewById(R.id.my_blog_text_detail);
-            ImageView blogIconTV = (ImageView) view.findViewById(R.id.blog_icon);
-            ImageView likeIconTV = (ImageView) view.findViewById(R.id.like_icon);
-            ImageView commentIconTV = (ImageView) view.findViewById(R.id.comment_icon);
-
-
-            titleTV.setText(blogModelList.get(i).getBlogTitle());
-            blogIconTV.setImageResource(blogModelList.get(i).getBlogImage());
-            detailTV.setText(blogModelList.get(i).getBlogTitleDetail());
-            likeIconTV.setImageResource(blogModelList.get(i).getLikeIcon());
-            commentIconTV.setImageResource(blogModelList.get(i).getCommentIcon());
-
-
         }
+
+        // set view data
+        TextView titleTV = (TextView) view.findViewById(R.id.my_blog_text);
+        TextView detailTV = (TextView) view.findViewById(R.id.my_blog_text_detail);
+        ImageView blogIconTV = (ImageView) view.findViewById(R.id.blog_icon);
+        ImageView likeIconTV = (ImageView) view.findViewById(R.id.like_icon);
+        ImageView commentIconTV = (ImageView) view.findViewById(R.id.comment_icon);
+
+
+        titleTV.setText(blogModelList.get(i).getBlogTitle());
+        blogIconTV.setImageResource(blogModelList.get(i).getBlogImage());
+        detailTV.setText(blogModelList.get(i).getBlogTitleDetail());
+        likeIconTV.setImageResource(blogModelList.get(i).getLikeIcon());
+        commentIconTV.setImageResource(blogModelList.get(i).getCommentIcon());
+
+
 
 
         return view;

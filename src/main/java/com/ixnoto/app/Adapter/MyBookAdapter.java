@@ -44,17 +44,17 @@ public class MyBookAdapter extends BaseAdapter {
         if (view == null) {
             view = new View(context);
             view = inflater.inflate(R.layout.my_book_layout, null);
-
-            // set view data
-            ImageView departmentIV = (ImageView) view.findViewById(R.id.book_image);
-            TextView titleTV = (TextView) view.findViewById(R.id.book_title);
-            TextView discriptionTV = (TextView) view.findViewById(R.id.book_desc);
-
-            departmentIV.setImageResource(bookModelList.get(i).getBookImage());
-            titleTV.setText(bookModelList.get(i).getBookTitle());
-            discriptionTV.setText(bookModelList.get(i).getBookDescription());
-
         }
+
+        // set view data
+        ImageView departmentIV = (ImageView) view.findViewById(R.id.book_image);
+        TextView titleTV = (TextView) view.findViewById(R.id.book_title);
+        TextView discriptionTV = (TextView) view.findViewById(R.id.book_desc);
+
+        departmentIV.setImageResource(bookModelList.get(i).getBookImage());
+        titleTV.setText(bookModelList.get(i).getBookTitle());
+        discriptionTV.setText(bookModelList.get(i).getBookDescription());
+
 
 
         return view;

@@ -235,6 +235,7 @@ public class MyVisionAdapter extends BaseAdapter {
             return view;
         }
 
-        return view;
+        // a recycled view is made again for this position, as its binding is done where it is made
+        return getView(position, null, parent);
     }
 }

@@ -46,6 +46,7 @@ public class NotificationSettingAdapter extends RecyclerView.Adapter<Notificatio
         holder.labelTV.setTag(quickLinkModel);
         holder.labelTV.setText(quickLinkModel.getNotificationSettingGroup().getName());
         holder.switchCompatSetting.setTag(quickLinkModel);
+        holder.switchCompatSetting.setOnCheckedChangeListener(null);
         if (quickLinkModel.getCheckAllNotification() == 1)
             holder.switchCompatSetting.setChecked(true);
         else if (quickLinkModel.getCheckAllNotification() == 2) {
@@ -72,6 +73,7 @@ public class NotificationSettingAdapter extends RecyclerView.Adapter<Notificatio
         }
         switch (compoundButton.getId()) {
             case R.id.notification_switch:
+                ((NotificationSettingListModel) compoundButton.getTag()).setCheckAllNotification(b ? 1 : 2);
                 listener.onNotificationSettings(compoundButton, (NotificationSettingListModel) compoundButton.getTag(), 0);
                 break;
         }

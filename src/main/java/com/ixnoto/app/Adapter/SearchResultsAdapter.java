@@ -55,6 +55,11 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
         holder.nonImageContent.setTypeface(poppinsReg);
         holder.nonImageDate.setTypeface(poppinsReg);
         holder.numberOfContent.setTypeface(poppinsReg);
+        holder.nonImageContent.setTextColor(context.getResources().getColor(R.color.text_dark_grey));
+        for (ImageView image : new ImageView[]{holder.image1, holder.image2, holder.image3, holder.image4}) {
+            Picasso.with(context).cancelRequest(image);
+            image.setImageDrawable(null);
+        }
 
 
 

@@ -43,7 +43,7 @@ public class StasticAdapter extends RecyclerView.Adapter<StasticAdapter.StaticVH
         String[] label = model.getStatisticDetail().getLabel().split("\\s+");
 
 
-        holder.labelTV.setText(label[0] + "\n" + label[1]);
+        holder.labelTV.setText(label.length > 1 ? label[0] + "\n" + label[1] : label[0]);
         holder.counterTV.setText(model.getCounter() + "");
         if (position == 0) {
             holder.counterTV.setBackground(context.getResources().getDrawable(R.drawable.circle_background_blue));

@@ -106,10 +106,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyVi
                     intent.putExtra("FROM_MEMORIES", true);
                 }
 
-                if (video.getIsSelfUser() == 0) {
+                if (video.getVideoUserModel() != null && video.getIsSelfUser() == 0) {
                     Log.e("String", (video.getPersonName() + "Uploaded by" + video.getVideoUserModel().getName()));
                     intent.putExtra("VIDEO_USERNAME", "Featuring: " + video.getPersonName() + "\nUploaded by: " + video.getVideoUserModel().getName());
-                } else {
+                } else if (video.getVideoUserModel() != null) {
                     intent.putExtra("VIDEO_USERNAME", video.getVideoUserModel().getName());
 
                 }

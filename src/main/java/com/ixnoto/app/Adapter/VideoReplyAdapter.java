@@ -50,6 +50,7 @@ public class VideoReplyAdapter extends RecyclerView.Adapter<VideoReplyAdapter.My
        final VideoReplyModel videoReplyModel = videoReplyModelList.get(position);
 
         if(!videoReplyModel.getThumbnailUrl().equals("")) {
+            holder.replyThumbnail.setVisibility(View.VISIBLE);
             Picasso.with(context).load(videoReplyModel.getThumbnailUrl())
                     .into(holder.replyThumbnail);
         }
@@ -124,12 +125,14 @@ public class VideoReplyAdapter extends RecyclerView.Adapter<VideoReplyAdapter.My
         SimpleDateFormat pdf = new SimpleDateFormat(dateFormat);
         String timestampString = "";
         Date date;
+        if (mileSegundos == null) return "";
         try {
             date = pdf.parse(mileSegundos);
             timestampString = String.valueOf(date.getTime());
             System.out.println("Date in milli :: " + timestampString);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         return DateUtils.getRelativeTimeSpanString(Long.parseLong(timestampString), System.currentTimeMillis(), DateUtils.FORMAT_ABBREV_ALL);
 

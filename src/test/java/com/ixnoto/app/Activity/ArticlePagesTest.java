@@ -9,10 +9,15 @@ import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixnoto.app.Adapter.ExpandableDynamicViewAdapter;
 import com.ixnoto.app.Adapter.JinglesAdapter;
 import com.ixnoto.app.AppTest;
 import com.ixnoto.app.R;
@@ -21,7 +26,9 @@ import com.ixnoto.app.model.ArticleModels.ArticleSectionCategoryChildListModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
 import java.util.List;
 
 public class ArticlePagesTest extends AppTest {
@@ -141,5 +148,78 @@ public class ArticlePagesTest extends AppTest {
         list.getChildAt(1).performClick();
         URLVideoPlayerActivity player = Robolectric.buildActivity(URLVideoPlayerActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
         assertEquals("https://media.campaign-app.example/jingle1.mp3", shadowOf(player.videoView).getVideoURIString());
+    }
+
+    /** A new adapter over the page's sections, for handing its views back as a list does. */
+    static ExpandableDynamicViewAdapter sections(MyPeopleActivity page) throws Exception {
+        await(() -> page.article != null);
+        return new ExpandableDynamicViewAdapter(page, page.article.getArticleSectionListModelList(), null, new HashMap<>(), page.article, null);
+    }
+
+    @Test
+    public void aHeaderOrSectionHandedBackForAnotherSectionIsMadeForItAndEachSectionPagesOnItsOwn() throws Exception {
+        MyPeopleActivity page = open(MyPeopleActivity.class, article("1"));
+        ExpandableDynamicViewAdapter adapter = sections(page);
+        LinearLayout parent = new LinearLayout(page);
+        View header = adapter.getGroupView(1, true, adapter.getGroupView(0, true, null, parent), parent);
+        assertEquals("Photo albums", ((TextView) header.findViewById(R.id.section_heading_tv)).getText().toString());
+        View albums = adapter.getChildView(1, 0, true, adapter.getChildView(0, 0, true, null, parent), parent);
+        assertEquals(1, ((RecyclerView) albums.findViewById(R.id.dynamic_video_image_container)).getAdapter().getItemCount());
+
+        View albumsProgress = albums.findViewById(R.id.progress_bar);
+        PollsAndSurveyActivityTest.layout(albums);
+        assertEquals(View.VISIBLE, albumsProgress.getVisibility());
+        await(() -> albumsProgress.getVisibility() == View.GONE);
+        View work = adapter.getChildView(0, 0, true, null, parent);
+        PollsAndSurveyActivityTest.layout(work);
+        RecyclerView workList = work.findViewById(R.id.dynamic_video_image_container);
+        await(() -> workList.getAdapter().getItemCount() == itemsOfSection(1));
+    }
+
+    @Test
+    public void theOneRowGridAsksForOnePageAtATimeAndARowHandedBackShowsItsOwnItem() throws Exception {
+        JsonObject more = new JsonParser().parse("{\"sectionId\": 5, \"id\": 503, \"type\": \"image\", \"title\": \"Tea after the meeting\","
+                + " \"imageUrl\": \"https://img.campaign-app.example/p503.jpg\"}").getAsJsonObject();
+        server.table("sectionItems").add(more);
+        try {
+            MyPeopleActivity page = open(MyPeopleActivity.class, article("101"));
+            View highlights = sections(page).getChildView(1, 0, true, null, new LinearLayout(page));
+            GridView grid = highlights.findViewById(R.id.dynamic_video_image_container_two);
+            View second = grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid);
+            assertEquals("Questions from the floor", ((TextView) second.findViewById(R.id.description)).getText().toString());
+
+            AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(grid, "mOnScrollListener");
+            scroll.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+            scroll.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
+            await(() -> grid.getAdapter().getCount() > 2);
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(3, grid.getAdapter().getCount());
+        } finally {
+            server.table("sectionItems").remove(more);
+        }
+    }
+
+    @Test
+    public void aVideoTappedBeforeAnyFurtherPagePlaysWithTheSectionAsItsPlaylist() throws Exception {
+        JsonObject clips = null;
+        for (JsonElement a : server.table("articles")) {
+            if (a.getAsJsonObject().get("id").getAsInt() == 201) clips = a.getAsJsonObject().deepCopy();
+        }
+        clips.addProperty("id", 990);
+        JsonObject section = clips.getAsJsonArray("articleSections").get(0).getAsJsonObject();
+        section.addProperty("id", 99);
+        section.getAsJsonObject("section").getAsJsonArray("data").add(new JsonParser().parse(
+                "{\"id\": 992, \"type\": \"video\", \"title\": \"Rally\", \"isYoutube\": 1, \"youtubeId\": \"dQw4w9WgXcQ\"}"));
+        server.table("articles").add(clips);
+        MyPeopleActivity page = open(MyPeopleActivity.class, article("990"));
+        RecyclerView clipList = sectionList(page, 0);
+        View progress = ((View) clipList.getParent()).findViewById(R.id.progress_bar);
+        await(() -> clipList.getChildCount() == 4 && progress.getVisibility() == View.GONE);
+        clipList.getChildAt(3).performClick();
+        Intent video = shadowOf(app()).getNextStartedActivity();
+        assertEquals(3, video.getIntExtra("VIDEO_POSITION", 0));
+        assertEquals("dQw4w9WgXcQ", video.getStringArrayListExtra("VIDEO_LIST").get(3));
+        assertEquals("Rally", video.getStringArrayListExtra("VIDEO_LIST_TITLE").get(3));
     }
 }

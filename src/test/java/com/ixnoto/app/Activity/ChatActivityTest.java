@@ -13,11 +13,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.ixnoto.app.Adapter.ChatFirebaseAdapter;
 import com.ixnoto.app.AppTest;
 import com.ixnoto.app.R;
+import com.ixnoto.app.model.ChatModels.ChatMessageModel;
 import com.pusher.client.Pusher;
 import com.pusher.client.PusherOptions;
 
@@ -115,6 +119,17 @@ public class ChatActivityTest extends AppTest {
             System.setProperty("ixnoto.baseUrl", baseUrl);
             app().initRetrofit();
         }
+    }
+
+    @Test
+    public void aMessageWhoseDateIsInAnotherFormatIsShownWithoutItsTime() {
+        List<ChatMessageModel> messages = new Gson().fromJson("[{\"id\": 900, \"message\": \"Hi all\", \"created\": \"01/05/2018 10:00\","
+                + " \"userInfo\": {\"id\": 7, \"name\": \"Dev\"}}]", new TypeToken<List<ChatMessageModel>>() {}.getType());
+        ChatFirebaseAdapter adapter = new ChatFirebaseAdapter(messages, 1, app());
+        ChatFirebaseAdapter.RequestViewHolder row = adapter.createViewHolder(new LinearLayout(app()), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertEquals("Dev", ((TextView) row.itemView.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.timestamp)).getText().toString());
     }
 
     static List<String> rows(ChatActivity chat) {

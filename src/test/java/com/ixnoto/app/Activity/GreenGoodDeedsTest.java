@@ -51,4 +51,15 @@ public class GreenGoodDeedsTest extends AppTest {
         assertEquals("Compost kitchen waste", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("https://campaign-app.example/deeds/6", share.getStringExtra(Intent.EXTRA_TEXT));
     }
+
+    @Test
+    public void aRowBoundLastAndThenForAnotherDeedLosesTheEndGap() throws Exception {
+        RecyclerView deeds = (RecyclerView) open().findViewById(R.id.green_good_container);
+        RecyclerView.Adapter adapter = deeds.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(deeds, 0);
+        int bottom = row.itemView.getPaddingBottom();
+        adapter.bindViewHolder(row, adapter.getItemCount() - 1);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(bottom, row.itemView.getPaddingBottom());
+    }
 }

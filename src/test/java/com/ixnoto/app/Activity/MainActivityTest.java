@@ -1,6 +1,7 @@
 package com.ixnoto.app.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ixnoto.app.AppTest;
 import com.ixnoto.app.R;
 import com.ixnoto.app.model.ActivityModel;
@@ -161,5 +163,28 @@ public class MainActivityTest extends AppTest {
         assertEquals(ChatActivity.class.getName(), tap(home, home.footerContainer, 0, 0).getComponent().getClassName());
         home.open("Cast Your Vote");
         assertEquals(PollsAndSurveyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHeaderChipBoundForAnotherPageShowsItAndAVideoWithoutItsUploaderOpensItsDetail() throws Exception {
+        MainActivity home = home(null);
+        RecyclerView.Adapter header = home.headerContainer.getAdapter();
+        RecyclerView.ViewHolder chip = header.createViewHolder(home.headerContainer, 0);
+        header.bindViewHolder(chip, 0);
+        header.bindViewHolder(chip, 2);
+        assertEquals(View.INVISIBLE, chip.itemView.findViewById(R.id.slider_view).getVisibility());
+        header.bindViewHolder(chip, 0);
+        shadowOf(home).clearNextStartedActivities();
+        chip.itemView.findViewById(R.id.tap_to_know_ll).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        JsonObject video = server.table("videos").get(1).getAsJsonObject();
+        JsonElement uploader = video.remove("user");
+        try {
+            home = home(null);
+            assertEquals(43, tap(home, home.peopleSpeakContainer, 1, R.id.tap_to_know_ll).getIntExtra("VIDEO_ID", 0));
+        } finally {
+            video.add("user", uploader);
+        }
     }
 }

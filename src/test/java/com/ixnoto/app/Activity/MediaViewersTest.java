@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -63,6 +64,24 @@ public class MediaViewersTest extends AppTest {
         URLVideoPlayerActivity player = Robolectric.buildActivity(URLVideoPlayerActivity.class, video).setup().get();
         assertEquals("https://media.campaign-app.example/r2.mp4", shadowOf(player.videoView).getVideoURIString());
         assertEquals("Watch our answer", ((TextView) player.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void aReplyRowBoundAgainShowsItsThumbnailAndAReplyDateInAnotherFormatShowsNoTime() throws Exception {
+        JsonObject video = server.table("videos").get(0).getAsJsonObject().deepCopy();
+        video.addProperty("id", 90);
+        video.getAsJsonArray("replies").get(0).getAsJsonObject().addProperty("thumbnailUrl", "");
+        video.getAsJsonArray("replies").get(1).getAsJsonObject().addProperty("repliedAt", "02 May 2018");
+        server.table("videos").add(video);
+        ActivityVideoDetailView detail = Robolectric.buildActivity(ActivityVideoDetailView.class,
+                new Intent(app(), ActivityVideoDetailView.class).putExtra("VIDEO_ID", 90).putExtra("VIDEO_TYPE", false)).setup().get();
+        await(() -> detail.replyContainer.getChildCount() == 2);
+        RecyclerView.Adapter replies = detail.replyContainer.getAdapter();
+        RecyclerView.ViewHolder row = replies.createViewHolder(detail.replyContainer, 0);
+        replies.bindViewHolder(row, 0);
+        replies.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.reply_thumbnail).getVisibility());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.reply_text_time)).getText().toString());
     }
 
     /** What the slideshow dialog of a screen shows. */

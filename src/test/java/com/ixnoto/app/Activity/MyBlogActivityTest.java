@@ -15,13 +15,19 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ixnoto.app.Adapter.MyBlogAdapter;
 import com.ixnoto.app.AppTest;
 import com.ixnoto.app.R;
 import com.ixnoto.app.TabViews.ArticleTab;
 import com.ixnoto.app.model.DynamicIdModel;
+import com.ixnoto.app.model.MyBlogModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.Arrays;
 
 @Config(qualifiers = "h3000dp")
 public class MyBlogActivityTest extends AppTest {
@@ -151,5 +158,31 @@ public class MyBlogActivityTest extends AppTest {
         android.widget.GridView grid = (android.widget.GridView) shown(open("DEPARTMENTS"), 0).getView().findViewById(R.id.tab_list_grid);
         View recycled = grid.getAdapter().getView(0, null, grid);
         assertEquals("Earthquake early warning", SearchActivityTest.texts(grid.getAdapter().getView(1, recycled, grid)));
+    }
+
+    static String text(ListAdapter rows, int position, int recycledFrom, int id) {
+        View recycled = rows.getView(recycledFrom, null, null);
+        return ((TextView) rows.getView(position, recycled, null).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void awardBookAndBlogRowsHandedBackForAnotherRowShowThatRow() throws Exception {
+        JsonArray awards = article(146).getAsJsonArray("articleSections").get(0).getAsJsonObject().getAsJsonObject("section").getAsJsonArray("data");
+        JsonObject third = awards.get(0).getAsJsonObject().deepCopy();
+        third.addProperty("title", "Clean city prize");
+        awards.add(third);
+        try {
+            ListAdapter rows = ((GridView) shown(open("AWARDS"), 0).getView().findViewById(R.id.tab_list_grid)).getAdapter();
+            assertEquals(2, rows.getViewTypeCount());
+            assertEquals(1, rows.getItemViewType(1));
+            assertEquals("Clean city prize", text(rows, 2, 0, R.id.awards_text));
+        } finally {
+            awards.remove(third);
+        }
+        ListAdapter books = ((GridView) shown(open("ABOUT_ME"), 4).getView().findViewById(R.id.tab_list_grid)).getAdapter();
+        assertEquals("A healthy city", text(books, 1, 0, R.id.book_title));
+        MyBlogAdapter blog = new MyBlogAdapter(app(), Arrays.asList(new MyBlogModel("Roads", R.drawable.cover_loader, "Repaired", R.drawable.cover_loader, R.drawable.cover_loader),
+                new MyBlogModel("Parks", R.drawable.cover_loader, "Opened", R.drawable.cover_loader, R.drawable.cover_loader)));
+        assertEquals("Opened", text(blog, 1, 0, R.id.my_blog_text_detail));
     }
 }

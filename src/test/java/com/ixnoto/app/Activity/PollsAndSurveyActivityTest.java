@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.ixnoto.app.Adapter.CastYourVoteAdapter;
 import com.ixnoto.app.AppTest;
 import com.ixnoto.app.R;
+import com.ixnoto.app.model.CastYourVoteModel;
 import com.ixnoto.app.model.PollsAndSurveyModel.PollsAndSurveyLastModel;
 
 import org.junit.Test;
@@ -87,6 +92,32 @@ public class PollsAndSurveyActivityTest extends AppTest {
         await(() -> "Your session has expired, please log in again".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, polls.pollsSurveyLayout.getVisibility());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aClosedPollNobodyAnsweredChartsZeroAndAPollCellHandedBackForAnotherPollShowsThatPoll() throws Exception {
+        JsonObject unanswered = new JsonParser().parse("{\"id\":4,\"active\":false,\"title\":\"More benches?\",\"imageUrl\":\"https://img.campaign-app.example/poll4.png\","
+                + "\"options\":[{\"id\":41,\"label\":\"Yes\",\"answeredCount\":0},{\"id\":42,\"label\":\"No\",\"answeredCount\":0}]}").getAsJsonObject();
+        unanswered.addProperty("closedDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 86400000L)));
+        server.table("polls").add(unanswered);
+        try {
+            PollsAndSurveyActivity polls = Robolectric.buildActivity(PollsAndSurveyActivity.class).setup().get();
+            await(() -> polls.pollsAndSurveyLastList.size() > 0);
+            layout(polls.getWindow().getDecorView());
+            View row = polls.lastPollsContainer.getLayoutManager().findViewByPosition(titles(polls.pollsAndSurveyLastList).indexOf("More benches?"));
+            BarDataSet bars = (BarDataSet) ((BarChart) row.findViewById(R.id.polls_bar_chart)).getData().getDataSets().get(0);
+            for (int i = 0; i < 3; i++) assertEquals(0f, bars.getEntries().get(i).getY(), 0);
+        } finally {
+            server.table("polls").remove(unanswered);
+        }
+
+        List<CastYourVoteModel> open = new Gson().fromJson("[{\"title\":\"Library?\",\"options\":[{\"label\":\"Yes\"},{\"label\":\"No\"}]},"
+                + "{\"title\":\"Parks?\",\"options\":[{\"label\":\"Yes\"},{\"label\":\"No\"},{\"label\":\"Can't say\"}]}]", new TypeToken<List<CastYourVoteModel>>() {}.getType());
+        CastYourVoteAdapter cells = new CastYourVoteAdapter(app(), open);
+        View cell = cells.getView(1, cells.getView(0, null, null), null);
+        assertEquals("Parks?", ((TextView) cell.findViewById(R.id.poll_text)).getText().toString());
+        assertEquals("Can't say", ((TextView) cell.findViewById(R.id.third_button)).getText().toString());
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.third_button).getVisibility());
     }
 
     static List<String> titles(List<? extends PollsAndSurveyLastModel> list) {

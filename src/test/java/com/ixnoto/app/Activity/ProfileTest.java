@@ -226,6 +226,18 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void aGroupTurnedOffStaysOffWhenItsRowIsBoundAgain() throws Exception {
+        signIn("Mohan", "9000000012", "secret1");
+        final AcitvityNotificationSetting settings = openSettings();
+        groupSwitch(settings, 1).performClick();
+        settings.settingsContainer.getAdapter().bindViewHolder(settings.settingsContainer.findViewHolderForAdapterPosition(1), 1);
+        assertFalse(groupSwitch(settings, 1).isChecked());
+        settings.saveSettings.performClick();
+        await(settings::isFinishing);
+        assertFalse(groupSwitch(openSettings(), 1).isChecked());
+    }
+
+    @Test
     public void theMasterSwitchTurnsEveryGroupOff() throws Exception {
         signIn("Gita", "9000000008", "secret1");
         final AcitvityNotificationSetting settings = openSettings();

@@ -2,27 +2,37 @@ package com.ixnoto.app.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.ixnoto.app.AppTest;
 import com.ixnoto.app.Adapter.SearchResultAdapter;
 import com.ixnoto.app.Adapter.SearchResultsAdapter;
 import com.ixnoto.app.R;
+import com.ixnoto.app.model.SearchResultsModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.List;
 
 @Config(qualifiers = "h3000dp")
 public class SearchActivityTest extends AppTest {
@@ -120,5 +130,23 @@ public class SearchActivityTest extends AppTest {
         box.setText("");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.recent_search_list).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.search_results_layout).getVisibility());
+    }
+
+    @Test
+    public void anAlbumRowBoundAgainForAnAlbumWithFewerPicturesShowsNoneOfTheOldOnes() throws Exception {
+        String media = server.baseUrl() + "media/1", picture = "{\"thumbnailUrl\": \"" + media + "\"}", album = "{\"type\": \"SEARCH_RESULT_TYPE_PHOTO_ALBUM\", \"image\": \"" + media + "\", \"media\": [";
+        List<SearchResultsModel> albums = new Gson().fromJson("[" + album + picture + "," + picture + "," + picture + "," + picture + "]}, " + album + picture + "]}]", new TypeToken<List<SearchResultsModel>>() {}.getType());
+        SearchResultsAdapter adapter = new SearchResultsAdapter(albums, app());
+        SearchResultsAdapter.SearchResultsViewHolder row = adapter.createViewHolder(new LinearLayout(app()), 0);
+        adapter.bindViewHolder(row, 0);
+        ImageView last = row.itemView.findViewById(R.id.image4);
+        // Picasso hands its results over in 200 ms batches
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return last.getDrawable() != null;
+        });
+        adapter.bindViewHolder(row, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        for (int id : new int[]{R.id.image2, R.id.image3, R.id.image4}) assertNull(((ImageView) row.itemView.findViewById(id)).getDrawable());
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixnoto.app.AppTest;
 import com.ixnoto.app.R;
 
@@ -116,5 +117,22 @@ public class SendVideoMessageActivityTest extends AppTest {
         await(() -> "1".equals(activity.myVideoCounterTV.getText().toString()));
         assertEquals(View.GONE, activity.progressOverlay.getVisibility());
         assertEquals(100, activity.progressBar.getProgress());
+    }
+
+    @Test
+    public void aOneWordStatusShowsItsLabel() throws Exception {
+        JsonObject closed = new JsonParser().parse("{\"key\": \"CLOSED\", \"label\": \"Closed\"}").getAsJsonObject();
+        server.table("videoStatuses").add(closed);
+        try {
+            signIn("Asha", "9876500003", "secret1");
+            final SendVideoMessageActivity activity = Robolectric.buildActivity(SendVideoMessageActivity.class).setup().get();
+            await(() -> activity.statistics.size() == 8);
+            RecyclerView.Adapter cells = activity.staticRV.getAdapter();
+            RecyclerView.ViewHolder cell = cells.createViewHolder(activity.staticRV, 0);
+            cells.bindViewHolder(cell, 7);
+            assertEquals("Closed", ((TextView) cell.itemView.findViewById(R.id.label_tv)).getText().toString());
+        } finally {
+            server.table("videoStatuses").remove(closed);
+        }
     }
 }

@@ -7,9 +7,12 @@ import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.ixnoto.app.Adapter.ContentAdapter;
 import com.ixnoto.app.AppTest;
 import com.ixnoto.app.R;
 
@@ -104,5 +107,13 @@ public class VerticallyPageAdapterActivityTest extends AppTest {
         DownloadManager downloads = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals("http://app.greendeeds.example/book/Good_Green_Deeds.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
         assertEquals("Downloading....", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theContentListNamesEachRow() {
+        ContentAdapter content = new ContentAdapter();
+        RecyclerView.ViewHolder row = content.createViewHolder(new LinearLayout(app()), 0);
+        content.bindViewHolder(row, 3);
+        assertEquals("content3", ((TextView) row.itemView).getText().toString());
     }
 }
