@@ -99,8 +99,8 @@ public class ActivityLocation extends BaseActivity {
     /**
      * These hold the ids last chosen on the spinners. They start at 0 and keep their previous
      * value when a placeholder row is picked, because placeholders have no entry in the name maps.
-     * lsConstituencyId goes back to 0 when a state's constituency list arrives. They are sent as
-     * they are on save.
+     * lsConstituencyId goes back to 0 when another state is chosen. They are sent as they are on
+     * save.
      */
     int stateId = 0;
     int lsConstituencyId;
@@ -286,6 +286,11 @@ public class ActivityLocation extends BaseActivity {
                     for (Map.Entry<String, Integer> entry : stateHash.entrySet()) {
 
                         if (stateSpinner.getSelectedItem().toString().equalsIgnoreCase(entry.getKey())) {
+                            // Another state's constituencies don't hold the one chosen before.
+                            if (stateId != entry.getValue()) {
+                                loksabhaSpinner.setSelection(0);
+                                lsConstituencyId = 0;
+                            }
                             stateId = entry.getValue();
                             // Constituencies are loaded only when the selected name matches a known state
                             if (stateId > 0) {
@@ -424,11 +429,8 @@ public class ActivityLocation extends BaseActivity {
                         lsHash.clear();
 
                         // The placeholder goes back at index 0 after the clear, keeping every real
-                        // entry one position later than its index in loksabhaList. It is selected,
-                        // and no constituency is chosen, until one of this state's is.
+                        // entry one position later than its index in loksabhaList.
                         lsArray.add( 0,"Select Constituency");
-                        loksabhaSpinner.setSelection(0);
-                        lsConstituencyId = 0;
 
                         loksabhaList = dropdownListModelResult.getDropdownListModelList();
                         for (int i=0; i<loksabhaList.size(); i++) {

@@ -118,7 +118,7 @@ public class ProfileTest extends AppTest {
         final ActivityLocation location = Robolectric.buildActivity(ActivityLocation.class).setup().get();
         await(() -> location.stateAdapter.getCount() == 3 && location.politicalPartiesAdapter.getCount() == 3);
         location.stateSpinner.setSelection(2);
-        await(() -> location.loksabhaAdapter.getCount() == 3 && "Pune".equals(location.loksabhaAdapter.getItem(2)) && !location.loksabhaSpinner.isLayoutRequested());
+        await(() -> location.loksabhaAdapter.getCount() == 3 && "Pune".equals(location.loksabhaAdapter.getItem(2)));
         assertEquals("[Select Constituency, Mumbai South, Pune]", location.lsArray.toString());
         location.loksabhaSpinner.setSelection(2);
         location.politicalPartiesSpinner.setSelection(2);
@@ -142,7 +142,7 @@ public class ProfileTest extends AppTest {
         final ActivityLocation location = Robolectric.buildActivity(ActivityLocation.class).setup().get();
         await(() -> location.stateAdapter.getCount() == 3);
         location.stateSpinner.setSelection(2);
-        await(() -> location.lsArray.contains("Pune") && !location.loksabhaSpinner.isLayoutRequested());
+        await(() -> location.lsArray.contains("Pune"));
         location.loksabhaSpinner.setSelection(2);
         await(() -> location.lsConstituencyId == 22);
         location.stateSpinner.setSelection(1);
