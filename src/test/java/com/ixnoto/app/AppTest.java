@@ -44,6 +44,12 @@ public abstract class AppTest {
         return PoliticianApplication.getApp();
     }
 
+    /** Points the app at a closed port, as with no connection, or back at the stand-in server. */
+    protected static void connected(boolean connected) {
+        System.setProperty("ixnoto.baseUrl", connected ? server.baseUrl() : "http://127.0.0.1:1/");
+        app().initRetrofit();
+    }
+
     /** Runs the main looper until the condition holds (network answers come from OkHttp's threads). */
     protected static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -100,12 +100,10 @@ public class ChatActivityTest extends AppTest {
     @Test
     public void withTheServerGoneTheHistoryDialogClosesAndAnUnsentMessageStaysTyped() throws Exception {
         signIn("Dev", "9000000304", "secret");
-        String baseUrl = System.getProperty("ixnoto.baseUrl");
         ChatActivity chat;
         synchronized (server) { // the stand-in answers the topic only once the app points at a closed port
             chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
-            System.setProperty("ixnoto.baseUrl", "http://127.0.0.1:1/");
-            app().initRetrofit();
+            connected(false);
         }
         try {
             await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -116,8 +114,7 @@ public class ChatActivityTest extends AppTest {
             await(() -> "Hello all".equals(chat.edMessage.getText().toString()));
             assertNotSame(historyAlert, ShadowDialog.getLatestDialog());
         } finally {
-            System.setProperty("ixnoto.baseUrl", baseUrl);
-            app().initRetrofit();
+            connected(true);
         }
     }
 

@@ -28,15 +28,13 @@ public class CheckforLiveTest extends AppTest {
 
     @Test
     public void withNoConnectionItSaysSoAndCloses() throws Exception {
-        String baseUrl = System.getProperty("ixnoto.baseUrl");
-        System.setProperty("ixnoto.baseUrl", "http://127.0.0.1:1/");
+        connected(false);
         try {
-            app().initRetrofit();
             CheckforLive live = Robolectric.buildActivity(CheckforLive.class).setup().get();
             await(live::isFinishing);
             assertTrue(ShadowToast.getTextOfLatestToast().contains("internet connection"));
         } finally {
-            System.setProperty("ixnoto.baseUrl", baseUrl);
+            connected(true);
         }
     }
 }

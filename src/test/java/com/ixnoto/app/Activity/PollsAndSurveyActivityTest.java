@@ -63,11 +63,17 @@ public class PollsAndSurveyActivityTest extends AppTest {
         assertEquals("Already voted", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A poll that closed yesterday, so the last fortnight lists it. */
+    static JsonObject closedYesterday(String json) {
+        JsonObject poll = new JsonParser().parse(json).getAsJsonObject();
+        poll.addProperty("closedDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 86400000L)));
+        return poll;
+    }
+
     @Test
     public void theScreenShowsTheLastFortnightAndViewAllEveryClosedPollLastClosedFirst() throws Exception {
-        JsonObject recent = new JsonParser().parse("{\"id\":3,\"active\":false,\"title\":\"Longer library hours?\",\"imageUrl\":\"https://img.campaign-app.example/poll3.png\","
-                + "\"options\":[{\"id\":31,\"label\":\"Yes\",\"answeredCount\":3},{\"id\":32,\"label\":\"No\",\"answeredCount\":1}]}").getAsJsonObject();
-        recent.addProperty("closedDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 86400000L)));
+        JsonObject recent = closedYesterday("{\"id\":3,\"active\":false,\"title\":\"Longer library hours?\",\"imageUrl\":\"https://img.campaign-app.example/poll3.png\","
+                + "\"options\":[{\"id\":31,\"label\":\"Yes\",\"answeredCount\":3},{\"id\":32,\"label\":\"No\",\"answeredCount\":1}]}");
         server.table("polls").add(recent);
         PollsAndSurveyActivity polls = Robolectric.buildActivity(PollsAndSurveyActivity.class).setup().get();
         await(() -> polls.pollsAndSurveyLastList.size() > 0);
@@ -96,9 +102,8 @@ public class PollsAndSurveyActivityTest extends AppTest {
 
     @Test
     public void aClosedPollNobodyAnsweredChartsZeroAndAPollCellHandedBackForAnotherPollShowsThatPoll() throws Exception {
-        JsonObject unanswered = new JsonParser().parse("{\"id\":4,\"active\":false,\"title\":\"More benches?\",\"imageUrl\":\"https://img.campaign-app.example/poll4.png\","
-                + "\"options\":[{\"id\":41,\"label\":\"Yes\",\"answeredCount\":0},{\"id\":42,\"label\":\"No\",\"answeredCount\":0}]}").getAsJsonObject();
-        unanswered.addProperty("closedDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 86400000L)));
+        JsonObject unanswered = closedYesterday("{\"id\":4,\"active\":false,\"title\":\"More benches?\",\"imageUrl\":\"https://img.campaign-app.example/poll4.png\","
+                + "\"options\":[{\"id\":41,\"label\":\"Yes\",\"answeredCount\":0},{\"id\":42,\"label\":\"No\",\"answeredCount\":0}]}");
         server.table("polls").add(unanswered);
         try {
             PollsAndSurveyActivity polls = Robolectric.buildActivity(PollsAndSurveyActivity.class).setup().get();

@@ -213,15 +213,13 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void settingsThatCannotLoadStopTheSpinnerAndSaySo() throws Exception {
-        String baseUrl = System.getProperty("ixnoto.baseUrl");
-        System.setProperty("ixnoto.baseUrl", "http://127.0.0.1:1/");
+        connected(false);
         try {
-            app().initRetrofit();
             final AcitvityNotificationSetting settings = Robolectric.buildActivity(AcitvityNotificationSetting.class).setup().get();
             await(() -> settings.progressBar.getVisibility() == View.GONE);
             assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("internet connection"));
         } finally {
-            System.setProperty("ixnoto.baseUrl", baseUrl);
+            connected(true);
         }
     }
 

@@ -105,14 +105,11 @@ public class SendVideoMessageActivityTest extends AppTest {
     @Test
     public void failedUploadIsSentAgainFromTheRetryButton() throws Exception {
         final SendVideoMessageActivity activity = pickVideo("9876500002").get();
-        String baseUrl = System.getProperty("ixnoto.baseUrl");
-        System.setProperty("ixnoto.baseUrl", "http://127.0.0.1:1/");
-        app().initRetrofit();
+        connected(false);
         activity.sendButtonLayout.performClick();
         await(() -> activity.btnRetry.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.progressOverlay.getVisibility());
-        System.setProperty("ixnoto.baseUrl", baseUrl);
-        app().initRetrofit();
+        connected(true);
         activity.btnRetry.performClick();
         await(() -> "1".equals(activity.myVideoCounterTV.getText().toString()));
         assertEquals(View.GONE, activity.progressOverlay.getVisibility());

@@ -72,13 +72,10 @@ public class VerticallyPageAdapterActivityTest extends AppTest {
 
     @Test
     public void theTranslatorTappedAfterTheFirstPageFailedLoadsTheOtherLanguage() throws Exception {
-        String baseUrl = System.getProperty("ixnoto.baseUrl");
-        System.setProperty("ixnoto.baseUrl", "http://127.0.0.1:1/");
-        app().initRetrofit();
+        connected(false);
         final VerticallyPageAdapterActivity pager = Robolectric.buildActivity(VerticallyPageAdapterActivity.class).setup().get();
         await(() -> pager.progressBar.getVisibility() == View.GONE);
-        System.setProperty("ixnoto.baseUrl", baseUrl);
-        app().initRetrofit();
+        connected(true);
         pager.translatorBT.performClick();
         await(() -> pager.verticalViewPager.getAdapter().getCount() == 2);
         assertEquals("कपड़े का थैला रखें", title(pager));
