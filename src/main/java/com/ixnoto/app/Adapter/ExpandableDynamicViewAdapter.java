@@ -142,12 +142,6 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                                             if (loadMoreDataModelResult.getArticleSectionCategoryChildListModelList().size() > 0) {
                                                 childListModelList.addAll(loadMoreDataModelResult.getArticleSectionCategoryChildListModelList());
                                                 Log.e("dataList", "" + childListModelList.size());
-                                                youtubePlayList.clear();
-                                                youtubePlayListTitle.clear();
-                                                for (int i = 0; i < childListModelList.size(); i++) {
-                                                    youtubePlayList.add(childListModelList.get(i).getYoutubeId());
-                                                    youtubePlayListTitle.add(childListModelList.get(i).getTitle());
-                                                }
                                             } else {
                                                 isListEmpty[groupPosition] = true;
                                             }
