@@ -121,7 +121,7 @@ public class ActivityVideoDetailView extends BaseActivity{
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
 // finally change the color
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ContextCompat.getColor(this,R.color.department_color));
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
