@@ -18,7 +18,7 @@ import com.hbb20.CountryCodePicker;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131296569;
+  private View viewForgotPassword;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -32,7 +32,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.forgot_password, "field 'forgotPassword' and method 'forgotPasswordClick'");
     target.forgotPassword = Utils.castView(view, R.id.forgot_password, "field 'forgotPassword'", TextView.class);
-    view2131296569 = view;
+    viewForgotPassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.phoneNumberET = null;
     target.loginll = null;
 
-    view2131296569.setOnClickListener(null);
-    view2131296569 = null;
+    viewForgotPassword.setOnClickListener(null);
+    viewForgotPassword = null;
   }
 }
