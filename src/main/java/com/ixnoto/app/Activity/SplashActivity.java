@@ -174,7 +174,7 @@ public class SplashActivity extends BaseActivity {
         }
 
 
-        public void onAnimationEnd(Animation arg0) {
+        public void onAnimationEnd(Animation animation) {
             // leftImage was set to GONE in onCreate; it must be made visible first, or its
             // animation would not be seen.
             leftImage.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class SplashActivity extends BaseActivity {
         }
 
 
-        public void onAnimationEnd(Animation arg0) {
+        public void onAnimationEnd(Animation animation) {
             rightImage.setVisibility(View.VISIBLE);
 
             Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(),
