@@ -110,7 +110,7 @@ public class PollsAndSurveyActivity extends BaseActivity implements PollsOptionL
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // setStatusBarColor exists only from API 21, hence the version check. On older devices
         // only the toolbar is colored.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ContextCompat.getColor(this,R.color.icon_color));
         }
         toolbar.setBackgroundColor(getResources().getColor(R.color.icon_color));

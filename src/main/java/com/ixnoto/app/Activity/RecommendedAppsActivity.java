@@ -77,7 +77,7 @@ public class RecommendedAppsActivity extends BaseActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // The status bar color can only be set from API 21 on. Earlier versions keep the default
         // color.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ContextCompat.getColor(this,R.color.icon_color));
         }
         toolbar.setBackgroundColor(getResources().getColor(R.color.icon_color));

@@ -117,7 +117,7 @@ public class SocialFeedsActivity extends BaseActivity {
 
         // setStatusBarColor exists only from API 21, so older devices keep their default status
         // bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
         // Defaults to 0 when the extra is absent, which makes the back arrow simply finish.

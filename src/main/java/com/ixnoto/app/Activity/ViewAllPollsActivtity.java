@@ -49,7 +49,7 @@ public class ViewAllPollsActivtity extends BaseActivity {
         setContentView(R.layout.activity_view_all_polls);
         ButterKnife.bind(this);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.icon_color));
         }
         setUpToolbar("All Polls").setBackgroundColor(getResources().getColor(R.color.icon_color));
