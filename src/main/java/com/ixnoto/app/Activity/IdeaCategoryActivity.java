@@ -3,7 +3,7 @@
  * ideas. The category section and that link stay hidden until a successful response arrives with
  * status true and a non-null category list. A failed, empty or false-status load therefore leaves
  * only the toolbar and title on screen. onCreate binds the views, styles the bars, attaches the
- * adapter over userIdealistModels and then calls getUserIdeas, whose callback refills that list
+ * adapter over ideaCategoryModels and then calls getIdeaCategories, whose callback refills that list
  * and notifies the adapter.
  */
 package com.ixnoto.app.Activity;
@@ -59,8 +59,8 @@ public class IdeaCategoryActivity extends BaseActivity{
      * Shared with the adapter; each successful load clears it before adding, so repeated loads
      * replace rather than duplicate entries.
      */
-    List<IdeaCategoryModel> userIdealistModels = new ArrayList<>();
-    IdeaCategoryAdapter userIdeaAdapter;
+    List<IdeaCategoryModel> ideaCategoryModels = new ArrayList<>();
+    IdeaCategoryAdapter ideaCategoryAdapter;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -73,7 +73,7 @@ public class IdeaCategoryActivity extends BaseActivity{
         setContentView(R.layout.activity_idea_category);
         ButterKnife.bind(this);
         // Both sections start hidden and are shown only by a usable server response in
-        // getUserIdeas.
+        // getIdeaCategories.
         viewMyIdeaLL.setVisibility(View.GONE);
         ideaCategoryLayout.setVisibility(View.GONE);
 
@@ -107,16 +107,16 @@ public class IdeaCategoryActivity extends BaseActivity{
         activityTitle.setTextColor(getResources().getColor(R.color.colorPrimary));
 
         init();
-        // The adapter gets the same list instance that getUserIdeas fills, which is why
+        // The adapter gets the same list instance that getIdeaCategories fills, which is why
         // notifyDataSetChanged alone updates the screen.
-        userIdeaAdapter = new IdeaCategoryAdapter(userIdealistModels, this);
+        ideaCategoryAdapter = new IdeaCategoryAdapter(ideaCategoryModels, this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         ideaContainer.setLayoutManager(mLayoutManager);
         ideaContainer.setItemAnimator(new DefaultItemAnimator());
-        ideaContainer.setAdapter(userIdeaAdapter);
+        ideaContainer.setAdapter(ideaCategoryAdapter);
 
         // Called after the adapter is attached, so the response always has a wired list to update.
-        getUserIdeas();
+        getIdeaCategories();
 
         // Opens UserIdeaListActivity; the link is reachable only once a load has made it visible.
         viewMyIdeaLL.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +134,7 @@ public class IdeaCategoryActivity extends BaseActivity{
      * dialog: success, null body, non-2xx status and network failure. A response with status false
      * or a null category list changes nothing on screen and shows no message.
      */
-    public void getUserIdeas(){
+    public void getIdeaCategories(){
         showProgressDialog("Please wait", "");
         Call<IdeaCategoryModelResult> result = PoliticianApplication.getApp().getEndPoints().getIdeaCategory();
         result.enqueue(new Callback<IdeaCategoryModelResult>() {
@@ -149,9 +149,9 @@ public class IdeaCategoryActivity extends BaseActivity{
                             if(getResult.getIdeaCategoryModel() != null){
                                 viewMyIdeaLL.setVisibility(View.VISIBLE);
                                 ideaCategoryLayout.setVisibility(View.VISIBLE);
-                                userIdealistModels.clear();
-                                userIdealistModels.addAll(getResult.getIdeaCategoryModel());
-                                userIdeaAdapter.notifyDataSetChanged();
+                                ideaCategoryModels.clear();
+                                ideaCategoryModels.addAll(getResult.getIdeaCategoryModel());
+                                ideaCategoryAdapter.notifyDataSetChanged();
                             }
                         }
                     }else {
