@@ -54,7 +54,7 @@ public class YoutubeFullScreenActivity extends BaseActivity {
         videoList = getIntent().getStringArrayListExtra("VIDEO_LIST");
         videoTitles = getIntent().getStringArrayListExtra("VIDEO_LIST_TITLE");
         position = getIntent().getIntExtra("VIDEO_POSITION", 0);
-        // The article lists fill the playlist only after their first page load: until then it is empty
+        // A video opened without a playlist (or past its end) plays on its own
         if (videoList == null || position >= videoList.size()) {
             videoList = new ArrayList<>(Collections.singletonList(getIntent().getStringExtra("youTubeID")));
             videoTitles = new ArrayList<>(Collections.singletonList(getIntent().getStringExtra("Title")));
