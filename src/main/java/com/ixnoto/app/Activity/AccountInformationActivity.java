@@ -184,7 +184,7 @@ public class AccountInformationActivity extends BaseActivity {
     DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     DateFormat inputFormatter = new SimpleDateFormat("dd/MM/yyyy");
     Date birthDate = null;
-    String strFongId = "";
+    String strDob = "";
     // With no stored date of birth, or one in another format, the field stays empty, and the save
     // handler then refuses to submit until a date is picked.
     if (sessionUtility.getUserModel().getDob() != null) {
@@ -196,10 +196,10 @@ public class AccountInformationActivity extends BaseActivity {
       }
 
       if (birthDate != null) {
-        strFongId = inputFormatter.format(birthDate);
+        strDob = inputFormatter.format(birthDate);
       }
 
-      edDob.setText(strFongId);
+      edDob.setText(strDob);
     } else {
       edDob.setText("");
     }
