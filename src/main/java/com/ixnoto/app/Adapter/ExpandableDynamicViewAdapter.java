@@ -130,10 +130,10 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                         public void onLoadMore(int current_page, int totalItemCount, RecyclerView view) {
                             if (!isListEmpty[groupPosition]) {
                                 progressBar.setVisibility(View.VISIBLE);
-                                int position = _listDataHeader.get(groupPosition).getId();
+                                int sectionId = _listDataHeader.get(groupPosition).getId();
 
-                                int last_id = childListModelList.size();
-                                PoliticianApplication.getApp().getEndPoints().loadMoreData(String.valueOf(position), String.valueOf(last_id)).enqueue(new Callback<LoadMoreDataModelResult>() {
+                                int offset = childListModelList.size();
+                                PoliticianApplication.getApp().getEndPoints().loadMoreData(String.valueOf(sectionId), String.valueOf(offset)).enqueue(new Callback<LoadMoreDataModelResult>() {
                                     @Override
                                     public void onResponse(Call<LoadMoreDataModelResult> call, Response<LoadMoreDataModelResult> response) {
                                         if (response.isSuccessful()) {
@@ -224,10 +224,10 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                         public void onLoadMore(int current_page, int totalItemCount, RecyclerView view) {
                             if (!isListEmpty[groupPosition]) {
                                 progressBar.setVisibility(View.VISIBLE);
-                                int position = _listDataHeader.get(groupPosition).getId();
+                                int sectionId = _listDataHeader.get(groupPosition).getId();
 
-                                int last_id = childListModelList.size();
-                                PoliticianApplication.getApp().getEndPoints().loadMoreData(String.valueOf(position), String.valueOf(last_id)).enqueue(new Callback<LoadMoreDataModelResult>() {
+                                int offset = childListModelList.size();
+                                PoliticianApplication.getApp().getEndPoints().loadMoreData(String.valueOf(sectionId), String.valueOf(offset)).enqueue(new Callback<LoadMoreDataModelResult>() {
                                     @Override
                                     public void onResponse(Call<LoadMoreDataModelResult> call, Response<LoadMoreDataModelResult> response) {
                                         if (response.isSuccessful()) {
@@ -297,9 +297,9 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                             Log.e("items:", "" + recyclerView.getAdapter().getItemCount());
 
                             progressBar.setVisibility(View.VISIBLE);
-                            int position = _listDataHeader.get(groupPosition).getId();
-                            int last_id = articleChildList.size();
-                            PoliticianApplication.getApp().getEndPoints().loadMoreData(String.valueOf(position), String.valueOf(last_id)).enqueue(new Callback<LoadMoreDataModelResult>() {
+                            int sectionId = _listDataHeader.get(groupPosition).getId();
+                            int offset = articleChildList.size();
+                            PoliticianApplication.getApp().getEndPoints().loadMoreData(String.valueOf(sectionId), String.valueOf(offset)).enqueue(new Callback<LoadMoreDataModelResult>() {
                                 @Override
                                 public void onResponse(Call<LoadMoreDataModelResult> call, Response<LoadMoreDataModelResult> response) {
                                     if (response.isSuccessful()) {
@@ -386,9 +386,9 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                                 if (!isListEmpty[groupPosition] && !pageRequested) {
                                     pageRequested = true;
                                     progressBar.setVisibility(View.VISIBLE);
-                                    int position = _listDataHeader.get(groupPosition).getId();
-                                    int last_id = articleSectionCategoryChildListModels.size();
-                                    PoliticianApplication.getApp().getEndPoints().loadMoreData(String.valueOf(position), String.valueOf(last_id)).enqueue(new Callback<LoadMoreDataModelResult>() {
+                                    int sectionId = _listDataHeader.get(groupPosition).getId();
+                                    int offset = articleSectionCategoryChildListModels.size();
+                                    PoliticianApplication.getApp().getEndPoints().loadMoreData(String.valueOf(sectionId), String.valueOf(offset)).enqueue(new Callback<LoadMoreDataModelResult>() {
                                         @Override
                                         public void onResponse(Call<LoadMoreDataModelResult> call, Response<LoadMoreDataModelResult> response) {
                                             pageRequested = false;
@@ -476,9 +476,9 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                     public void onLoadMore(int current_page, int totalItemCount, RecyclerView view) {
                         if (!isListEmpty[groupPosition]) {
                             progressBar.setVisibility(View.VISIBLE);
-                            int position = _listDataHeader.get(groupPosition).getId();
-                            int last_id = articleChildList.size();
-                            PoliticianApplication.getApp().getEndPoints().loadMoreData(String.valueOf(position), String.valueOf(last_id)).enqueue(new Callback<LoadMoreDataModelResult>() {
+                            int sectionId = _listDataHeader.get(groupPosition).getId();
+                            int offset = articleChildList.size();
+                            PoliticianApplication.getApp().getEndPoints().loadMoreData(String.valueOf(sectionId), String.valueOf(offset)).enqueue(new Callback<LoadMoreDataModelResult>() {
                                 @Override
                                 public void onResponse(Call<LoadMoreDataModelResult> call, Response<LoadMoreDataModelResult> response) {
                                     if (response.isSuccessful()) {
@@ -534,10 +534,10 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                         public void onLoadMore(int current_page, int totalItemCount, RecyclerView view) {
                             if (!isListEmpty[groupPosition]) {
                                 progressBar.setVisibility(View.VISIBLE);
-                                int position = _listDataHeader.get(groupPosition).getId();
+                                int sectionId = _listDataHeader.get(groupPosition).getId();
 
-                                int last_id = childListModelList.size();
-                                PoliticianApplication.getApp().getEndPoints().loadMoreData(String.valueOf(position), String.valueOf(last_id)).enqueue(new Callback<LoadMoreDataModelResult>() {
+                                int offset = childListModelList.size();
+                                PoliticianApplication.getApp().getEndPoints().loadMoreData(String.valueOf(sectionId), String.valueOf(offset)).enqueue(new Callback<LoadMoreDataModelResult>() {
                                     @Override
                                     public void onResponse(Call<LoadMoreDataModelResult> call, Response<LoadMoreDataModelResult> response) {
                                         if (response.isSuccessful()) {
@@ -664,9 +664,9 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                                     if (!isListEmpty[groupPosition] && !pageRequested) {
                                         pageRequested = true;
                                         progressBar.setVisibility(View.VISIBLE);
-                                        int position = _listDataHeader.get(groupPosition).getId();
-                                        int last_id = articleSectionCategoryChildListModels.size();
-                                        PoliticianApplication.getApp().getEndPoints().loadMoreData(String.valueOf(position), String.valueOf(last_id)).enqueue(new Callback<LoadMoreDataModelResult>() {
+                                        int sectionId = _listDataHeader.get(groupPosition).getId();
+                                        int offset = articleSectionCategoryChildListModels.size();
+                                        PoliticianApplication.getApp().getEndPoints().loadMoreData(String.valueOf(sectionId), String.valueOf(offset)).enqueue(new Callback<LoadMoreDataModelResult>() {
                                             @Override
                                             public void onResponse(Call<LoadMoreDataModelResult> call, Response<LoadMoreDataModelResult> response) {
                                                 pageRequested = false;
