@@ -820,7 +820,7 @@ public class ExpandableDynamicViewAdapter extends BaseExpandableListAdapter {
                             Typeface typeface = Typeface.createFromAsset(_context.getAssets(), "fonts/open-sans.regular.ttf");
                             heading_tv.setTypeface(typeface);
                         }
-                        heading_tv.setTextSize((float) (_listDataHeader.get(groupPosition).getTitleFontSize() * 15));
+                        heading_tv.setTextSize(_listDataHeader.get(groupPosition).getTitleFontSize() * 15);
                         if (_listDataHeader.get(groupPosition).getTitleLayout().equalsIgnoreCase("SECTION_TITLE_LAYOUT_PLAIN")) {
                             heading_tv.setTextColor(Color.parseColor(_listDataHeader.get(groupPosition).getTitleFontColor()));
                         } else {

@@ -51,7 +51,7 @@ public class VerticlePageAdapter extends PagerAdapter implements View.OnClickLis
 
         final View itemView = mLayoutInflater.inflate(R.layout.green_good_deeds_info, container, false);
 
-        final GreenGoodDeedsModel greenGoodDeedsModel = (GreenGoodDeedsModel) greenGoodDeedsModels.get(position);
+        final GreenGoodDeedsModel greenGoodDeedsModel = greenGoodDeedsModels.get(position);
         TextView textView = itemView.findViewById(R.id.textView);
         TextView ggTitle = itemView.findViewById(R.id.gg_content);
         TextView ggDate = itemView.findViewById(R.id.gg_date);
