@@ -40,8 +40,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
     @Override
     public SearchResultsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_layout, parent, false);
-        SearchResultsViewHolder mainNotesHolder = new SearchResultsViewHolder(view);
-        return mainNotesHolder;
+        return new SearchResultsViewHolder(view);
     }
 
     @Override
