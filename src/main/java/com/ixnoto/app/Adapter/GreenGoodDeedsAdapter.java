@@ -104,8 +104,7 @@ public class GreenGoodDeedsAdapter extends RecyclerView.Adapter<GreenGoodDeedsAd
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.gg_share:
-                int text = 0;
-                goodDeedsListener.onGoodDeedsShare(v, (GreenGoodDeedsModel) v.getTag(), text);
+                goodDeedsListener.onGoodDeedsShare(v, (GreenGoodDeedsModel) v.getTag(), 0);
                 break;
             case R.id.gg_like:
                 goodDeedsListener.onGoodDeedsRecommend(v, (GreenGoodDeedsModel) v.getTag(), 0);

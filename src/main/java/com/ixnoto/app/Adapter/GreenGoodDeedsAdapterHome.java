@@ -96,8 +96,7 @@ public class GreenGoodDeedsAdapterHome extends RecyclerView.Adapter<GreenGoodDee
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.share_ll:
-                int text = 0;
-                goodDeedsListener.onGoodDeedsShare(v, (GreenGoodDeedsModel) v.getTag(), text);
+                goodDeedsListener.onGoodDeedsShare(v, (GreenGoodDeedsModel) v.getTag(), 0);
                 break;
             case R.id.like_ll:
                 goodDeedsListener.onGoodDeedsRecommend(v, (GreenGoodDeedsModel) v.getTag(), 0);
