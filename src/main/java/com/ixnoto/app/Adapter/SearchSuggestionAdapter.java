@@ -45,11 +45,11 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSuggesti
                 Log.e("suggestion", suggestionModelList.get(position));
                 // Suggestions after the first one have the form "<term> in <section>"
                 String[] split = suggestionModelList.get(position).split(" in ");
-                String one = split[0];
-                String two = split[1];
+                String term = split[0];
+                String section = split[1];
 
-                holder.searchText.setText(one + " in ");
-                holder.searchTextNew.setText(two);
+                holder.searchText.setText(term + " in ");
+                holder.searchTextNew.setText(section);
             }
 
         }
