@@ -76,15 +76,15 @@ public class NotificationAdapter extends BaseAdapter {
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy");
         Date date = null;
-        String str = null;
+        String outputDate = null;
 
         try {
             date = inputFormat.parse(inputDate);
-            str = outputFormat.format(date);
+            outputDate = outputFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return str;
+        return outputDate;
     }
 
     @Override

@@ -90,14 +90,14 @@ public class UserIdeaAdapter extends RecyclerView.Adapter<UserIdeaAdapter.MyView
     public String parseDate(String date) {
         SimpleDateFormat inFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat outFormat = new SimpleDateFormat("dd MMM yyyy");
-        String goal = null;
+        String outputDate = null;
         try {
-            goal = outFormat.format(inFormat.parse(date));
+            outputDate = outFormat.format(inFormat.parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return goal;
+        return outputDate;
     }
 
 
