@@ -19,18 +19,18 @@ import java.util.Date;
 import java.util.List;
 
 public class NotificationAdapter extends BaseAdapter {
-    List<NotificationModel> castYourVoteModelList;
+    List<NotificationModel> notificationModelList;
     private Context context;
 
-    public NotificationAdapter(Context context, List<NotificationModel> castYourVoteModelList) {
+    public NotificationAdapter(Context context, List<NotificationModel> notificationModelList) {
         this.context = context;
-        this.castYourVoteModelList = castYourVoteModelList;
+        this.notificationModelList = notificationModelList;
     }
 
 
     @Override
     public int getCount() {
-        return castYourVoteModelList.size();
+        return notificationModelList.size();
     }
 
 
@@ -60,12 +60,12 @@ public class NotificationAdapter extends BaseAdapter {
             TextView date = (TextView) convertView.findViewById(R.id.notification_text_date);
             TextView notificationTitle = (TextView) convertView.findViewById(R.id.notification_title);
             LinearLayout linearLayout = (LinearLayout) convertView.findViewById(R.id.notification_layout_ll);
-            textView.setText(castYourVoteModelList.get(position).getContent());
-            date.setText(castYourVoteModelList.get(position).getDate());
-            notificationTitle.setText(castYourVoteModelList.get(position).getTitle());
-            if (castYourVoteModelList.get(position).getMediaUrl() != null && !castYourVoteModelList.get(position).getMediaUrl().equals("")) {
+            textView.setText(notificationModelList.get(position).getContent());
+            date.setText(notificationModelList.get(position).getDate());
+            notificationTitle.setText(notificationModelList.get(position).getTitle());
+            if (notificationModelList.get(position).getMediaUrl() != null && !notificationModelList.get(position).getMediaUrl().equals("")) {
                 notificationImage.setVisibility(View.VISIBLE);
-                Picasso.with(context).load(castYourVoteModelList.get(position).getMediaUrl()).fit().centerCrop().into(notificationImage);
+                Picasso.with(context).load(notificationModelList.get(position).getMediaUrl()).fit().centerCrop().into(notificationImage);
             } else
                 notificationImage.setVisibility(View.GONE);
         }
