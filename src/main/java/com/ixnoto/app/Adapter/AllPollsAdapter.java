@@ -73,27 +73,27 @@ public class AllPollsAdapter extends RecyclerView.Adapter<AllPollsAdapter.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final PollsAndSurveyLastModel androidVersions = lastModelListList.get(position);
-        holder.pollsQuestion.setText(androidVersions.getTitle());
-        Picasso.with(context).load(androidVersions.getImageUrl())
+        final PollsAndSurveyLastModel pollsAndSurveyLastModel = lastModelListList.get(position);
+        holder.pollsQuestion.setText(pollsAndSurveyLastModel.getTitle());
+        Picasso.with(context).load(pollsAndSurveyLastModel.getImageUrl())
                 .memoryPolicy(MemoryPolicy.NO_CACHE).fit().centerCrop().into(holder.pollsPosterImage);
        float divideBy=0;
        float multiplyBy=100;
        float p1total=0;
        float p2total=0;
        float p3total=0;
-        for(int i=0;i<androidVersions.getPollsAndSurveyOptionModels().size();i++){
-             divideBy=divideBy+androidVersions.getPollsAndSurveyOptionModels().get(i).getAnsweredCount();
+        for(int i=0;i<pollsAndSurveyLastModel.getPollsAndSurveyOptionModels().size();i++){
+             divideBy=divideBy+pollsAndSurveyLastModel.getPollsAndSurveyOptionModels().get(i).getAnsweredCount();
         }
-        if(androidVersions.getPollsAndSurveyOptionModels().size()==1){
-              p1total=multiplyBy*androidVersions.getPollsAndSurveyOptionModels().get(0).getAnsweredCount();
-        }else if(androidVersions.getPollsAndSurveyOptionModels().size()==2){
-            p1total=multiplyBy*androidVersions.getPollsAndSurveyOptionModels().get(0).getAnsweredCount();
-            p2total=multiplyBy*androidVersions.getPollsAndSurveyOptionModels().get(1).getAnsweredCount();
-        }else if(androidVersions.getPollsAndSurveyOptionModels().size()==3){
-            p1total=multiplyBy*androidVersions.getPollsAndSurveyOptionModels().get(0).getAnsweredCount();
-            p2total=multiplyBy*androidVersions.getPollsAndSurveyOptionModels().get(1).getAnsweredCount();
-            p3total=multiplyBy*androidVersions.getPollsAndSurveyOptionModels().get(2).getAnsweredCount();
+        if(pollsAndSurveyLastModel.getPollsAndSurveyOptionModels().size()==1){
+              p1total=multiplyBy*pollsAndSurveyLastModel.getPollsAndSurveyOptionModels().get(0).getAnsweredCount();
+        }else if(pollsAndSurveyLastModel.getPollsAndSurveyOptionModels().size()==2){
+            p1total=multiplyBy*pollsAndSurveyLastModel.getPollsAndSurveyOptionModels().get(0).getAnsweredCount();
+            p2total=multiplyBy*pollsAndSurveyLastModel.getPollsAndSurveyOptionModels().get(1).getAnsweredCount();
+        }else if(pollsAndSurveyLastModel.getPollsAndSurveyOptionModels().size()==3){
+            p1total=multiplyBy*pollsAndSurveyLastModel.getPollsAndSurveyOptionModels().get(0).getAnsweredCount();
+            p2total=multiplyBy*pollsAndSurveyLastModel.getPollsAndSurveyOptionModels().get(1).getAnsweredCount();
+            p3total=multiplyBy*pollsAndSurveyLastModel.getPollsAndSurveyOptionModels().get(2).getAnsweredCount();
         }
         // a poll without any answers keeps all percentages at zero
         if(divideBy!=0){
