@@ -65,8 +65,8 @@ public class SearchKeywordAdapter extends RecyclerView.Adapter<SearchKeywordAdap
         final CategoryModel categoryModel=categoryModels.get(position);
         // Both fonts are loaded from the app's assets on each bind, and the selection check below
         // picks which one this row uses.
-        Typeface latoRegular = Typeface.createFromAsset(context.getAssets(), "fonts/Poppins-Regular.ttf");
-        Typeface latoBold=Typeface.createFromAsset(context.getAssets(), "fonts/Poppins-Bold.ttf");
+        Typeface poppinsRegular = Typeface.createFromAsset(context.getAssets(), "fonts/Poppins-Regular.ttf");
+        Typeface poppinsBold=Typeface.createFromAsset(context.getAssets(), "fonts/Poppins-Bold.ttf");
 
 
 
@@ -97,10 +97,10 @@ public class SearchKeywordAdapter extends RecyclerView.Adapter<SearchKeywordAdap
         // Selected keyword is shown in bold
         if(selectedItemPosition==position)
         {
-            holder.keyword.setTypeface(latoBold);
+            holder.keyword.setTypeface(poppinsBold);
         }
         else {
-            holder.keyword.setTypeface(latoRegular);
+            holder.keyword.setTypeface(poppinsRegular);
         }
     }
 
