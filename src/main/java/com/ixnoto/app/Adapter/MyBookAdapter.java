@@ -47,11 +47,11 @@ public class MyBookAdapter extends BaseAdapter {
         }
 
         // set view data
-        ImageView departmentIV = (ImageView) view.findViewById(R.id.book_image);
+        ImageView bookIV = (ImageView) view.findViewById(R.id.book_image);
         TextView titleTV = (TextView) view.findViewById(R.id.book_title);
         TextView discriptionTV = (TextView) view.findViewById(R.id.book_desc);
 
-        departmentIV.setImageResource(bookModelList.get(i).getBookImage());
+        bookIV.setImageResource(bookModelList.get(i).getBookImage());
         titleTV.setText(bookModelList.get(i).getBookTitle());
         discriptionTV.setText(bookModelList.get(i).getBookDescription());
 
