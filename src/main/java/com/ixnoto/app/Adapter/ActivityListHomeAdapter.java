@@ -62,9 +62,9 @@ public class ActivityListHomeAdapter extends RecyclerView.Adapter<ActivityListHo
             likeLL = (LinearLayout)  view.findViewById(R.id.like_ll);
         }
 
-        public MyViewHolder(View itemView, TextView typeTextView) {
+        public MyViewHolder(View itemView, TextView textView) {
             super(itemView);
-            this.textView = typeTextView;
+            this.textView = textView;
         }
     }
 

@@ -176,9 +176,9 @@ public class NewsAboutMeAdapter extends RecyclerView.Adapter<NewsAboutMeAdapter.
         ContentLoadingProgressBar progressBar;
         ImageView youTubeIcon, sourceImg;
 
-        public MyViewHolder(View view, TextView temp) {
+        public MyViewHolder(View view, TextView textView) {
             super(view);
-            this.textView = temp;
+            this.textView = textView;
         }
 
         public MyViewHolder(View view) {
