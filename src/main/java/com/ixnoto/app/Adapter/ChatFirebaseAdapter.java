@@ -103,22 +103,22 @@ public class ChatFirebaseAdapter extends RecyclerView.Adapter<ChatFirebaseAdapte
     }
 
     // Turns a "yyyy-MM-dd HH:mm:ss" date into a relative time such as "5 min. ago"
-    private CharSequence converteTimestamp(String mileSegundos){
+    private CharSequence converteTimestamp(String dateTime){
         CharSequence dateFull = "";
-        String dateFormated;
+        String timestampString;
         SimpleDateFormat draft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         try {
-            Date date = draft.parse(mileSegundos);
-            dateFormated = String.valueOf(date.getTime());
-            System.out.println("Date in milli :: " + dateFormated);
+            Date date = draft.parse(dateTime);
+            timestampString = String.valueOf(date.getTime());
+            System.out.println("Date in milli :: " + timestampString);
         } catch (ParseException e) {
             e.printStackTrace();
             return dateFull;
 
         }
 
-        dateFull = (DateUtils.getRelativeTimeSpanString(Long.parseLong(dateFormated), System.currentTimeMillis(), DateUtils.FORMAT_ABBREV_ALL));
+        dateFull = (DateUtils.getRelativeTimeSpanString(Long.parseLong(timestampString), System.currentTimeMillis(), DateUtils.FORMAT_ABBREV_ALL));
 
         return dateFull;
     }

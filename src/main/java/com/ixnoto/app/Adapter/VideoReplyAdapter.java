@@ -120,14 +120,14 @@ public class VideoReplyAdapter extends RecyclerView.Adapter<VideoReplyAdapter.My
 
         }
     }
-    private CharSequence converteTimestamp(String mileSegundos) {
+    private CharSequence converteTimestamp(String dateTime) {
         String dateFormat = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat pdf = new SimpleDateFormat(dateFormat);
         String timestampString = "";
         Date date;
-        if (mileSegundos == null) return "";
+        if (dateTime == null) return "";
         try {
-            date = pdf.parse(mileSegundos);
+            date = pdf.parse(dateTime);
             timestampString = String.valueOf(date.getTime());
             System.out.println("Date in milli :: " + timestampString);
         } catch (ParseException e) {
