@@ -22,9 +22,9 @@ public class NotificationSettingAdapter extends RecyclerView.Adapter<Notificatio
     int allNotificationChecked;
     NotificationSettingsChangeListener listener;
 
-    public NotificationSettingAdapter(Context context, List<NotificationSettingListModel> quickLinkModels, int allNotificationChecked) {
+    public NotificationSettingAdapter(Context context, List<NotificationSettingListModel> notificationSettingListModels, int allNotificationChecked) {
         this.context = context;
-        this.notificationSettingListModels = quickLinkModels;
+        this.notificationSettingListModels = notificationSettingListModels;
         this.allNotificationChecked = allNotificationChecked;
     }
 

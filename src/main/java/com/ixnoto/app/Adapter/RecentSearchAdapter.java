@@ -14,7 +14,7 @@ import com.ixnoto.app.model.RecentSearchListModel;
 import java.util.List;
 
 public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchAdapter.StaticVH> implements View.OnClickListener {
-    List<RecentSearchListModel> statisticList;
+    List<RecentSearchListModel> recentSearchList;
     Context context;
     RecentSearchClickListener listener;
 
@@ -22,9 +22,9 @@ public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchAdapte
         this.listener = listener;
     }
 
-    public RecentSearchAdapter(Context context, List<RecentSearchListModel> quickLinkModels) {
+    public RecentSearchAdapter(Context context, List<RecentSearchListModel> recentSearchList) {
         this.context = context;
-        this.statisticList = quickLinkModels;
+        this.recentSearchList = recentSearchList;
     }
 
     @Override
@@ -37,15 +37,15 @@ public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchAdapte
 
     @Override
     public void onBindViewHolder(StaticVH holder, int position) {
-        RecentSearchListModel quickLinkModel = statisticList.get(position);
-        holder.labelTV.setTag(quickLinkModel);
-        holder.labelTV.setText(quickLinkModel.getQuery());
+        RecentSearchListModel recentSearch = recentSearchList.get(position);
+        holder.labelTV.setTag(recentSearch);
+        holder.labelTV.setText(recentSearch.getQuery());
         holder.labelTV.setOnClickListener(this);
     }
 
     @Override
     public int getItemCount() {
-        return statisticList.size();
+        return recentSearchList.size();
     }
 
     @Override
